@@ -1,0 +1,7 @@
+package com.dalnevik.amos.event.timer
+
+/**
+ * Carries no data; its type alone is the signal.
+ */
+class TimerRefreshEvent {
+}

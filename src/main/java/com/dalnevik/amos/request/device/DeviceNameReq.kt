@@ -1,0 +1,41 @@
+package com.dalnevik.amos.request.device
+
+import com.vallato.framework.network.bean.BaseVo
+import com.vallato.framework.network.bean.NameValueParams
+import com.vallato.framework.network.observer.FailSessionObserver
+import com.vallato.framework.network.observer.LoadObserver
+import com.vallato.framework.network.observer.ParseObserver
+import com.dalnevik.amos.request.base.BeanRequest
+
+/**
+ * The property is named oilName, but the server receives it as "nickname".
+ */
+class DeviceNameReq(load: LoadObserver?, parse: ParseObserver<BaseVo<Boolean>>?, fail: FailSessionObserver?,
+                    var nid: Long, var oilName: String)
+    : BeanRequest<BaseVo<Boolean>>(load, parse, fail) {
+
+    /**
+     * Starts on construction; changing nid or oilName afterwards does not alter the request
+     * already started here.
+     */
+    init {
+        startRequest()
+    }
+
+    override fun addParams(nvp: MutableList<NameValueParams>) {
+        nvp.add(NameValueParams("nid", nid))
+        nvp.add(NameValueParams("nickname", oilName))
+    }
+
+    override fun getApi(): String {
+        return "fragrance/updateFragranceNickname.do"
+    }
+
+    companion object {
+        /**
+         * Per-class constant, distinct from the other HASH_CODE values in this package.
+         */
+        const val HASH_CODE = 1402385085
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.dalnevik.amos.request.device.sim
+
+import com.vallato.framework.network.bean.BaseVo
+import com.vallato.framework.network.bean.NameValueParams
+import com.dalnevik.amos.bean.sim.SimVo
+import com.dalnevik.amos.request.base.BeanListRequest
+
+/**
+ * @Description: SIM卡列表
+ */
+class ToBeRenewedReq : BeanListRequest<BaseVo<List<SimVo>>>() {
+
+    override fun getApi(): String {
+        return "sim/toBeRenewed.do"
+    }
+
+    /**
+     * Sends nothing beyond the paging parameters the base class adds.
+     */
+    override fun addPageParams(params: MutableList<NameValueParams>) {
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.dalnevik.amos.request.group
+
+import com.vallato.framework.network.bean.BaseVo
+import com.vallato.framework.network.bean.NameValueParams
+import com.dalnevik.amos.bean.device.DeviceVo
+import com.dalnevik.amos.request.base.BeanListRequest
+
+/**
+ * @Description: 剩余设备
+ */
+class RemainingDeviceReq : BeanListRequest<BaseVo<List<DeviceVo>>>() {
+
+    override fun getApi(): String {
+        return "group/remainingFragrances.do"
+    }
+
+    /**
+     * Sends nothing beyond the paging parameters the base class adds.
+     */
+    override fun addPageParams(params: MutableList<NameValueParams>) {
+    }
+}
