@@ -510,6 +510,8 @@ public final class R {
 
     public static final class layout {
         public static final int activity_ble = 0x7f0c001c;
+        public static final int activity_fragment = 0x7f0c001d;
+        public static final int activity_layout_pay_result = 0x7f0c0100;
         public static final int activity_main = 0x7f0c001e;
         public static final int activity_page = 0x7f0c001f;
         public static final int activity_pdf = 0x7f0c0020;
@@ -543,6 +545,7 @@ public final class R {
         public static final int fragment_login = 0x7f0c004e;
         public static final int fragment_me = 0x7f0c004f;
         public static final int fragment_password = 0x7f0c0050;
+        public static final int fragment_recycler_title = 0x7f0c0052;
         public static final int fragment_renewal_record = 0x7f0c0053;
         public static final int fragment_select_device = 0x7f0c0054;
         public static final int fragment_setting = 0x7f0c0055;

@@ -53,12 +53,12 @@ object ServiceApi {
         }
 
     /**
-     * Always the formal CN portal, whatever the language. product and company build their PDF
-     * links on this value.
+     * The formal CN portal, whatever the language, unless the setting "amos.server" (a system
+     * property) names another server. product and company build their PDF links on this value.
      */
     val domain : String
         get() {
-           return FORMAL_CN_DOMAIN
+           return System.getProperty("amos.server") ?: FORMAL_CN_DOMAIN
         }
 
     /**

@@ -26,7 +26,7 @@ abstract class PageAdapter<T, VH : BaseViewHolder>(
     request: BaseRequest<*>?
 ) :
     BaseHolderAdapter<T, VH>(),
-    LoadObserver, ParseObserver<Any>, FailSessionObserver,
+    LoadObserver, ParseObserver<Any?>, FailSessionObserver,
     SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
     var request: BaseRequest<*>? = null
     private var onEmptyListener: OnEmptyListener? = null
@@ -44,7 +44,7 @@ abstract class PageAdapter<T, VH : BaseViewHolder>(
      */
     init {
         if (swipeRefresh != null) {
-            initSwipeRefresh(swipeRefresh)
+            initSwipeRefresh(swipeRefresh!!)
         }
         if (recyclerView != null) {
             initRecycler(recyclerView)

@@ -148,7 +148,7 @@ class SelectPopupWindow : PopupWindow(), View.OnClickListener {
      * Appends one row per entry, after any rows already added. Each row takes the size, color and
      * back in effect at this call.
      */
-    fun select(array: Array<String?>): SelectPopupWindow {
+    fun select(array: Array<out String?>): SelectPopupWindow {
         for (i in array.indices) {
             val text = text
             text.text = array[i]
@@ -170,7 +170,7 @@ class SelectPopupWindow : PopupWindow(), View.OnClickListener {
      * These values are kept in the fields, so later select() and cancel(String) calls inherit
      * them.
      */
-    fun select(array: Array<String?>, size: Int, color: Int, back: Int): SelectPopupWindow {
+    fun select(array: Array<out String?>, size: Int, color: Int, back: Int): SelectPopupWindow {
         this.color = color
         this.size = size
         this.back = back

@@ -14,7 +14,7 @@ import com.dalnevik.commons.dialog.LoadingDialog
  * ConfigVo asks for it.
  */
 abstract class BaseActivity : FrameworkFragmentActivity(), FragmentValueObserver {
-    override fun getLoadingDialog(): Dialog? {
+    override fun getLoadingDialog(): Dialog {
         return LoadingDialog(this)
     }
 

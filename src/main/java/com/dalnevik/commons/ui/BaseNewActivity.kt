@@ -46,21 +46,20 @@ abstract class BaseNewActivity<T> : FrameworkFragmentActivity(), FragmentValueOb
                 initNavigation(getNavigationId())
             }
         }
-        if (isImmerse) {
+        if (isImmerse()) {
             AppUtils.translucentStatusBar(this, true)
         }
         init()
     }
 
-    override fun getLoadingDialog(): Dialog? {
+    override fun getLoadingDialog(): Dialog {
         return LoadingDialog(this)
     }
 
     abstract fun getLayoutId(): Int
 
     abstract fun init()
-    override val isImmerse: Boolean
-        get() = ConfigVo.get().isImmerse
+    override fun isImmerse(): Boolean = ConfigVo.get().isImmerse
 
     open fun getNavigationId(): Int {
         return 0

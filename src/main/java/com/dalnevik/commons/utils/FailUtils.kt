@@ -10,7 +10,7 @@ object FailUtils {
     /**
      * 根据错误码获取错误信息字符串
      */
-    fun getNetworkFail(context: Context?, fail: Int, errorInfo: String): String? {
+    fun getNetworkFail(context: Context?, fail: Int, errorInfo: String): String {
         // Only these codes map to local strings. Any other code returns errorInfo unchanged, so a
         // message from the caller or server is shown as given.
         if (fail == Config.NETWORK_FAILED) {

@@ -164,7 +164,7 @@ class PhotosUtils {
     private val compressListener: OnCompressListener =
         object : OnCompressListener {
             override fun onStart() {}
-            override fun onSuccess(file: File?) {
+            override fun onSuccess(index: Int, file: File?) {
                 if (multiple) {
                     fileList!!.add(file!!)
                     // Results arrive one at a time. The list goes out once, when every selected
@@ -180,7 +180,7 @@ class PhotosUtils {
                 }
             }
 
-            override fun onError(e: Throwable?) {}
+            override fun onError(index: Int, e: Throwable?) {}
         }
 
     interface OnPhotosListener {

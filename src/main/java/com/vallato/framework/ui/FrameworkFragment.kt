@@ -18,12 +18,13 @@ import com.vallato.framework.utils.ToastUtils
  * Base fragment that inflates its data-binding layout once and keeps it for the fragment's
  * lifetime.
  */
-abstract class FrameworkFragment<T: ViewDataBinding> : Fragment() {
+abstract class FrameworkFragment<T: ViewDataBinding?> : Fragment() {
     protected val TAG = javaClass.simpleName
     var mActivity: FrameworkFragmentActivity? = null
-    var mBind: T? = null
+    @Suppress("UNCHECKED_CAST") var mBind: T = null as T
     var savedInstanceState: Bundle? = null
-    lateinit var fragmentValueObserver: FragmentValueObserver
+    @get:JvmName("fragmentValueObserver") lateinit var fragmentValueObserver: FragmentValueObserver
+    fun getFragmentValueObserver() = fragmentValueObserver
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -33,7 +33,7 @@ class AuthRecordAdapter(
 
 	init {
 		val empty = EmptyView(recyclerView!!.context, EmptyView.Empty.AUTH)
-		setMEmptyView(empty)
+		mEmptyView = empty
 		// The list starts in the empty state until a page arrives.
 		isEmpty = true
 	}

@@ -38,7 +38,7 @@ class RenewalRecordAdapter(
         this.renewal = renewal
         // Needs a non-null recyclerView; the !! throws otherwise.
         mEmptyView = EmptyView(recyclerView!!.context, EmptyView.Empty.TO_BE_RENEWED)
-        setEmpty(true)
+        isEmpty = true
         setOnEmptyListener(onEmptyListener)
     }
 

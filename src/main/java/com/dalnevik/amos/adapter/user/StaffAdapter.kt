@@ -30,7 +30,7 @@ class StaffAdapter(swipeRefresh: SwipeRefreshLayout?, recyclerView: RecyclerView
     init {
         // recyclerView must be non-null here. The empty view is built from its context.
         mEmptyView = EmptyView(recyclerView!!.context, EmptyView.Empty.STAFF)
-        setEmpty(boolean = true)
+        isEmpty = true
     }
 
     override fun getLayoutResId(): Int {
@@ -74,7 +74,7 @@ class StaffAdapter(swipeRefresh: SwipeRefreshLayout?, recyclerView: RecyclerView
                     // Removes the user stored at tap time. Once no rows are left, the empty view
                     // is shown.
                     remove(user!!)
-                    if (isEmpty() && data.size <= 0) {
+                    if (isEmpty && data.size <= 0) {
                         addEmpty()
                     }
                 } else {

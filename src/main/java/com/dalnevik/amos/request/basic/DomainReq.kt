@@ -9,7 +9,7 @@ import com.dalnevik.commons.bean.DomainVo
 /**
  * Sends only the app id. It registers no observers and does not start itself in the constructor.
  */
-class DomainReq : BeanRequest<BaseVo<DomainVo?>> {
+class DomainReq : BeanRequest<BaseVo<DomainVo>> {
 
     constructor():super(null, null, null)
 

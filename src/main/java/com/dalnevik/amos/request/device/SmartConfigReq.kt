@@ -37,7 +37,7 @@ class SmartConfigReq(
         params.add(NameValueParams("addr", location?.address))
         params.add(NameValueParams("timezone", TimeUtils.getTimeZone()))
         // The area comes from the current country, not a fixed code as in QueryBySnReq.
-        params.add(NameValueParams("area", CountryUtils.get().country))
+        params.add(NameValueParams("area", CountryUtils.get().getCountry()))
     }
 
     override fun getApi(): String {

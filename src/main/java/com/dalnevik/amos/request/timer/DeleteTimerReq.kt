@@ -16,7 +16,7 @@ class DeleteTimerReq(loadObserver: LoadObserver?, parseObserver: ParseObserver<i
         startRequest()
     }
 
-    override fun addParams(params: MutableList<NameValueParams?>) {
+    override fun addParams(params: MutableList<NameValueParams>) {
         // The server key is timerId, although the property is named id.
         params.add(NameValueParams("timerId", id))
         params.add(NameValueParams("isBluetooth", ble))

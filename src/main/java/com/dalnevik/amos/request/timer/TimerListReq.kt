@@ -13,7 +13,7 @@ class TimerListReq(var nid: Long) : BeanListRequest<BaseVo<List<TimerVo>>>() {
      * Only nid is added here. The request has no observers or init block of its own, unlike the
      * single-timer requests.
      */
-    override fun addPageParams(params: MutableList<NameValueParams?>) {
+    override fun addPageParams(params: MutableList<NameValueParams>) {
         params.add(NameValueParams("nid", nid))
     }
 

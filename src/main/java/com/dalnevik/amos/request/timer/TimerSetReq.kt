@@ -17,7 +17,7 @@ class TimerSetReq(loadObserver: LoadObserver?, parseObserver: ParseObserver<in B
         startRequest()
     }
 
-    override fun addParams(params: MutableList<NameValueParams?>) {
+    override fun addParams(params: MutableList<NameValueParams>) {
         timer.run {
             // An existing timer is identified by its id, a new one by its device
             if (timerId > 0) {

@@ -18,7 +18,7 @@ class LoginReq(loadObserver: LoadObserver?, parseObserver: ParseObserver<in Base
         startRequest()
     }
 
-    override fun addParams(params: MutableList<NameValueParams?>) {
+    override fun addParams(params: MutableList<NameValueParams>) {
         params.add(NameValueParams("appid", Constant.APP_ID))
         // platform is 1 when StringUtils.isEmail accepts the account, otherwise 0. areaCode is
         // sent in both cases.

@@ -17,7 +17,7 @@ class ResetReq(loadObserver: LoadObserver?, parseObserver: ParseObserver<in Base
         startRequest()
     }
 
-    override fun addParams(params: MutableList<NameValueParams?>) {
+    override fun addParams(params: MutableList<NameValueParams>) {
         params.add(NameValueParams("appid", Constant.APP_ID))
         // This uses the same platform rule as login: 1 for an account that isEmail accepts,
         // otherwise 0.

@@ -19,7 +19,7 @@ class SignUpReq(loadObserver: LoadObserver?, parseObserver: ParseObserver<in Bas
         startRequest()
     }
 
-    override fun addParams(params: MutableList<NameValueParams?>) {
+    override fun addParams(params: MutableList<NameValueParams>) {
         params.add(NameValueParams("appid", Constant.APP_ID))
         // platform is 1 when isEmail accepts the account, otherwise 0.
         params.add(NameValueParams("platform", if (StringUtils.isEmail(account)) 1 else 0))
@@ -29,7 +29,7 @@ class SignUpReq(loadObserver: LoadObserver?, parseObserver: ParseObserver<in Bas
         params.add(NameValueParams("password", password))
         // region is read from CountryUtils when the request is built. It does not come from
         // areaCode, so the two can differ.
-        params.add(NameValueParams("region", CountryUtils.get().country))
+        params.add(NameValueParams("region", CountryUtils.get().getCountry()))
     }
 
     override fun getApi(): String = "signup.do"

@@ -229,7 +229,7 @@ class QrCodeActivity : BaseNewRequestActivity<ActivityQrCodeBinding>(), ApplyPer
             } else { //SN码查询绑定
                 // This may be whatever location was last stored; the lookup does not wait for a
                 // new fix.
-                val location = LocationUtils.get().location
+                val location = LocationUtils.get().getLocation()
                 QueryBySnReq(this, this, this, sn, location)
             }
         }

@@ -20,11 +20,11 @@ import org.apache.http.conn.ConnectTimeoutException
 
 abstract class Request<T> : IRequestImpl<T>, Callback {
 
-    protected abstract fun getRequestType(): HttpRequestType?
+    protected abstract fun getRequestType(): HttpRequestType
     protected abstract fun getDomain(): String
     protected abstract fun getApi(): String
-    protected abstract fun getParams(): List<NameValueParams>?
-    protected abstract fun getHeaders(): Map<String, String>?
+    protected abstract fun getParams(): List<NameValueParams>
+    protected abstract fun getHeaders(): Map<String, String>
     protected abstract fun processResponse(data: String)
     protected abstract fun processFailure(code: Int, message: String?)
     protected abstract fun isDismissDialog(): Boolean

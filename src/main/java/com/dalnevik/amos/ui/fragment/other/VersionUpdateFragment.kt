@@ -24,7 +24,7 @@ class VersionUpdateFragment : BaseRequestFragment<FragmentVersionUpgradeBinding>
 			null, null)
 		mBind!!.tvVersion.setText(R.string.old_version)
 		// The browser download is shown only for isCn(); elsewhere the layout default stays.
-		if (CountryUtils.get().isCn()) mBind!!.browserDownload.visibility = View.VISIBLE
+		if (CountryUtils.get().isCn) mBind!!.browserDownload.visibility = View.VISIBLE
 	}
 
 	override fun onClick(v: View?) {

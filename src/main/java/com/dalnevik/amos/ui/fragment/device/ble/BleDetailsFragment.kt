@@ -74,8 +74,8 @@ class BleDetailsFragment : BaseRequestFragment<FragmentDeviceDetailsBinding>(), 
         mBleActivity = context as BleActivity
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_device_details
+    override fun getLayoutId(): Int
+        = R.layout.fragment_device_details
 
     override fun init() {
         EventBus.getDefault().register(this)

@@ -224,7 +224,7 @@ class BleSearchFragment : BaseRequestFragment<FragmentBleSearchBinding>(),
                             vo.netMode = 6
                             vo.isSingle = true
                             //获取当前位置信息
-                            val location = LocationUtils.get().location
+                            val location = LocationUtils.get().getLocation()
                             vo.latitude = location.lat
                             vo.longitude = location.lng
                             vo.address = location.address
@@ -249,7 +249,7 @@ class BleSearchFragment : BaseRequestFragment<FragmentBleSearchBinding>(),
                     .setWifiPassword(smart!!.ssid, smart!!.password)
                 showShortToast(R.string.success)
                 //提交配网数据
-                SmartConfigReq(this, this, sparse!![2], LocationUtils.get().location)
+                SmartConfigReq(this, this, sparse!![2], LocationUtils.get().getLocation())
             }
         }
     }

@@ -1,0 +1,107 @@
+package com.dalnevik.amos.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.dalnevik.amos.R;
+
+public class FragmentTimerSetBindingImpl extends FragmentTimerSetBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.wheel_week, 2);
+        sViewsWithIds.put(R.id.start, 3);
+        sViewsWithIds.put(R.id.start_hour, 4);
+        sViewsWithIds.put(R.id.start_minute, 5);
+        sViewsWithIds.put(R.id.end_hour, 6);
+        sViewsWithIds.put(R.id.end_minute, 7);
+        sViewsWithIds.put(R.id.wheel_run, 8);
+        sViewsWithIds.put(R.id.wheel_stop, 9);
+        sViewsWithIds.put(R.id.btn_submit, 10);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    private long mDirtyFlags = -1L;
+
+    public FragmentTimerSetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentTimerSetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[10]
+            , (com.dalnevik.commons.view.wheelview.WheelView) bindings[6]
+            , (com.dalnevik.commons.view.wheelview.WheelView) bindings[7]
+            , (android.widget.TextView) bindings[3]
+            , (com.dalnevik.commons.view.wheelview.WheelView) bindings[4]
+            , (com.dalnevik.commons.view.wheelview.WheelView) bindings[5]
+            , (com.dalnevik.commons.view.title.TitleBar) bindings[1]
+            , (com.dalnevik.commons.view.wheelview.WheelView) bindings[8]
+            , (com.dalnevik.commons.view.wheelview.WheelView) bindings[9]
+            , (com.dalnevik.commons.view.wheelview.WheelView) bindings[2]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (5 == variableId) {
+            setClick((android.view.View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    public void setClick(@Nullable android.view.View.OnClickListener click) {
+        this.mClick = click;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        android.view.View.OnClickListener click = mClick;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.btnSubmit.setOnClickListener(click);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.dalnevik.commons.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+class PageFragmentAdapter(activity: FragmentActivity, private val fragments: MutableList<Fragment>) :
+    FragmentStateAdapter(activity) {
+
+    override fun getItemCount(): Int = fragments.size
+
+    override fun createFragment(position: Int): Fragment = fragments[position]
+}

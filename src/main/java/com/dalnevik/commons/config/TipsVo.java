@@ -1,0 +1,34 @@
+package com.dalnevik.commons.config;
+
+/**
+ * String resource names of the tips dialog, resolved with getIdentifier.
+ */
+public class TipsVo {
+    private String tips;
+    private String confirm;
+    private String cancel;
+
+    public String getTips() {
+        return tips;
+    }
+
+    public void setTips(String tips) {
+        this.tips = tips;
+    }
+
+    public String getConfirm() {
+        return confirm;
+    }
+
+    public void setConfirm(String confirm) {
+        this.confirm = confirm;
+    }
+
+    public String getCancel() {
+        return cancel;
+    }
+
+    public void setCancel(String cancel) {
+        this.cancel = cancel;
+    }
+}

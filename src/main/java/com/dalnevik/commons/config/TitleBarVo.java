@@ -1,0 +1,31 @@
+package com.dalnevik.commons.config;
+
+/**
+ * Title bar look from config.json: drawable resource names, empty keeps the layout's own.
+ */
+public class TitleBarVo {
+    /**
+     * 返回图标
+     */
+    private String back;
+    /**
+     * 背景
+     */
+    private String background;
+
+    public String getBack() {
+        return back;
+    }
+
+    public void setBack(String back) {
+        this.back = back;
+    }
+
+    public String getBackground() {
+        return background;
+    }
+
+    public void setBackground(String background) {
+        this.background = background;
+    }
+}

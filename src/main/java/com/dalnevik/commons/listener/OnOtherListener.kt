@@ -1,0 +1,5 @@
+package com.dalnevik.commons.listener
+
+interface OnOtherListener {
+    fun onOther(position: Int)
+}

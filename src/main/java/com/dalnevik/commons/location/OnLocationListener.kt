@@ -1,0 +1,5 @@
+package com.dalnevik.commons.location
+
+interface OnLocationListener {
+    fun onLocation(locationVo: LocationVo?)
+}

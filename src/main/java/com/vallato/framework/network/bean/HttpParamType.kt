@@ -1,0 +1,5 @@
+package com.vallato.framework.network.bean
+
+enum class HttpParamType {
+    Text_, File_, JSON_
+}
