@@ -53,6 +53,7 @@ def unpack_aar_classes(aar, dest, stamps):
     st = os.path.join(stamps, os.path.basename(aar) + '.classes')
     if stamp_ok(st, key):
         return
+    names = []
     with zipfile.ZipFile(aar) as z:
         jars = [n for n in z.namelist() if n == 'classes.jar' or (n.startswith('libs/') and n.endswith('.jar'))]
         for j in jars:
@@ -61,10 +62,12 @@ def unpack_aar_classes(aar, dest, stamps):
                     if n.endswith('/') or n.startswith('META-INF/') or n.endswith('module-info.class'):
                         continue
                     out = os.path.join(dest, n)
+                    names.append(n)
                     os.makedirs(os.path.dirname(out), exist_ok=True)
                     with open(out, 'wb') as f:
                         f.write(jz.read(n))
     os.makedirs(stamps, exist_ok=True)
+    open(st + '.list', 'w').write('\n'.join(names))
     open(st, 'w').write(key)
 
 
@@ -131,6 +134,28 @@ def copy_sources(base, b, excludes):
     n_ex = len(pats)
     log('sources: %d files to compile, %d exclusion patterns%s' % (
         len(want), n_ex, '' if n_ex == len(used) else ' (unused: %s)' % ', '.join(p for p in pats if p not in used)))
+    drop_stale(b, 'classes', {package_dir(src) for src in want.values()})
+    tdirs = set()
+    for root in ['src/test/java', 'stubs/server', 'stubs/ble']:
+        for d, _, files in os.walk(os.path.join(base, root)):
+            tdirs.update(package_dir(os.path.join(d, f)) for f in files if f.endswith(('.java', '.kt')))
+    drop_stale(b, 'test-classes', tdirs)
+
+
+def package_dir(src):
+    m = re.search(r'^\s*package\s+([\w.]+)', open(src, encoding='utf-8', errors='replace').read(), re.M)
+    return m.group(1).replace('.', '/') if m else '.'
+
+
+def drop_stale(b, out, dirs):
+    """Removes classes compiled earlier in these packages: a file now excluded or deleted must not linger."""
+    lib = set()
+    for f in glob.glob(os.path.join(b, 'aar-stamps', '*.list')):
+        lib.update(open(f).read().split('\n'))
+    for d in dirs:
+        for c in glob.glob(os.path.join(b, out, d, '*.class')):
+            if os.path.relpath(c, os.path.join(b, out)).replace(os.sep, '/') not in lib:
+                os.remove(c)
 
 
 # ---------------------------------------------------------------- R files

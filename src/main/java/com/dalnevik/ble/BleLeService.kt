@@ -264,13 +264,13 @@ class BleLeService: Service() {
             super.onScanResult(callbackType, result)
             if(TextUtils.isEmpty(result.device.name))return
             if(ids!=null&&ids?.isNotEmpty() == true){
-                val sn=BleUtils.getTypeCode(result,ids)
+                val sn=BleUtils.getTypeCode(result,ids!!)
                 if(!TextUtils.isEmpty(sn)&&result.device!=null){
                     broadcastUpdate(BleConstant.ACTION_GATT_SCAN,BleVo(result.device,sn,result.rssi))
                     return
                 }
             }
-            if(filters!=null&&filters?.isNotEmpty() == true&&BleUtils.isNameFilter(result.device.name,filters)){
+            if(filters!=null&&filters?.isNotEmpty() == true&&BleUtils.isNameFilter(result.device.name,filters!!)){
                 if(result.device==null)return
                 broadcastUpdate(BleConstant.ACTION_GATT_SCAN,BleVo(result.device,"",result.rssi))
             }
@@ -365,7 +365,7 @@ class BleLeService: Service() {
         }
     }
 
-    fun destroy(){
+    override fun destroy(){
         cancel()
         if (mBluetoothGatt==null){
             broadcastUpdate(BleConstant.ACTION_GATT_MANUAL_DISCONNECTED)

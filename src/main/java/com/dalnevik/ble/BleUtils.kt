@@ -23,7 +23,7 @@ object BleUtils {
         for (i in 0 until length) {
             sum += bytes[i].toInt()
         }
-        return 256 - sum % 256
+        return (256 - sum % 256) % 256
     }
 
     fun isChecksum(bytes: ByteArray): Boolean {
@@ -77,7 +77,7 @@ object BleUtils {
     }
 
     fun parseInt(b: Byte): Int {
-        return String.format("", b).toInt(16)
+        return String.format("%02X", b).toInt(16)
     }
 
     fun bytesToInt(src: ByteArray): Int {
@@ -143,7 +143,7 @@ object BleUtils {
         var binaryStr = Integer.toBinaryString(function)
         val len = number - binaryStr.length
         if (len > 0) {
-            val str = String.format("%0" + len + "", 0)
+            val str = String.format("%0" + len + "d", 0)
             binaryStr = "$str$binaryStr"
         }
         return binaryStr
@@ -401,11 +401,11 @@ object BleUtils {
     }
 
     fun intHighBytes(value: Int): ByteArray {
-        return byteArrayOf()
+        return intToBytes(value).reversedArray()
     }
 
     fun intToBytes(value: Int): ByteArray {
-        return byteArrayOf()
+        return longToBytes(value.toLong()).copyOf(4)
     }
 
 }

@@ -27,7 +27,8 @@ import org.greenrobot.eventbus.EventBus
 class AppApplication : FrameworkApplication() {
     lateinit var daoSession: DaoSession
         private set
-    val preferences: UserPreferences by lazy { UserPreferences(this as Context) }
+    @get:JvmName("preferences") val preferences: UserPreferences by lazy { UserPreferences(this as Context) }
+    fun getPreferences() = preferences
     private var userVo: UserVo? = null
     private var version: Boolean = false
 
@@ -85,7 +86,7 @@ class AppApplication : FrameworkApplication() {
         this.userVo = userVo
     }
 
-    fun getUid(): Long {
+    val uid: Long get() {
         // Throws when no user is cached or stored.
         return user!!.uid
     }

@@ -65,10 +65,9 @@ class UserPreferences(context: Context) : BasePreference(context) {
     }
 
     /**
-     * Expects saveUser to have run. With nothing stored Gson yields null, and the non-null return
-     * type makes the call throw.
+     * The user saveUser stored, or null when none is (first start, after clean).
      */
-    fun getUser(): UserVo {
+    val user: UserVo? get() {
         val userJson = getString(USER_JSON)
         return Gson().fromJson(userJson, object : TypeToken<UserVo>() {}.type)
     }
@@ -91,10 +90,10 @@ class UserPreferences(context: Context) : BasePreference(context) {
      * The first read with nothing stored copies AppUtils.language into preferences, so later reads
      * keep returning it. Throws if both values are null.
      */
-    fun getLanguage():String{
+    val language: String get() {
         var lang = getString(LANGUAGE)
         if(TextUtils.isEmpty(lang)){
-            lang = AppUtils.language
+            lang = AppUtils.getLanguage()
             setLanguage(lang)
         }
         return lang!!
@@ -168,12 +167,9 @@ class UserPreferences(context: Context) : BasePreference(context) {
         return domainVo!!
     }
 
-    fun isPrivacy():Boolean {
-        return getBooleanFalse("PRIVACY")!!
-    }
-
-    fun setPrivacy(privacy:Boolean) {
-        editBoolean("PRIVACY", privacy)
-    }
+    var privacy: Boolean
+        get() = getBooleanFalse("PRIVACY")!!
+        set(privacy) = editBoolean("PRIVACY", privacy)
+    val isPrivacy get() = privacy
 
 }

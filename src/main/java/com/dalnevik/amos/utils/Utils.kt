@@ -115,7 +115,7 @@ object Utils {
      * Uses avator if non-empty, else the fragrance type's typeUrl, else the ic_logo resource id.
      * Callers therefore get either a String or an Int, and both go straight to the image loaders.
      */
-    fun getDeviceAvatar(deviceVo: DeviceVo?): Any? {
+    fun getDeviceAvatar(deviceVo: DeviceVo?): Any {
         var url: Any? = deviceVo?.avator
         if (TextUtils.isEmpty(url as CharSequence?)) {
             url = if (deviceVo?.fragranceType != null) {
@@ -315,7 +315,7 @@ object Utils {
         // Only in the China region is the statement dialog shown first. Elsewhere, or once
         // granted, the request goes straight through.
         if (CountryUtils.get().isCn) {
-            if (permission.isPermission) {
+            if (permission.isPermission()) {
                 permission.permission()
             } else {
                 val list: MutableList<String> = ArrayList()

@@ -20,9 +20,11 @@ import com.dalnevik.commons.dialog.LoadingDialog
  * getLayoutId().
  */
 abstract class BaseNewActivity<T> : FrameworkFragmentActivity(), FragmentValueObserver {
-    var navigation: FragmentNavigation ? = null
+    @get:JvmName("navigation") var navigation: FragmentNavigation ? = null
     protected var savedInstanceState: Bundle? = null
-    var mBind: T ? = null
+    @get:JvmName("mBind") var mBind: T ? = null
+    fun getNavigation() = navigation
+    fun getMBind() = mBind
 
     private fun initNavigation(id: Int) {
         // Navigation is created only once, however many times this is called.

@@ -250,7 +250,7 @@ class DeviceAdapter(
     /**
      * 本地设备列表
      */
-    override fun onDeviceList(devices: List<DeviceVo>?) {
+    override fun onDeviceList(devices: List<DeviceVo>) {
         data.clear()
         // devices must not be null.
         val list = devices!! as MutableList<DeviceVo>

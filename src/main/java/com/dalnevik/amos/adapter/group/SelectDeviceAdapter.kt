@@ -95,7 +95,7 @@ class SelectDeviceAdapter(
 	 * Joins the selected nids with commas and drops the trailing comma. For example, nids 3 and 7
 	 * give "3,7", and an empty selection gives "".
 	 */
-	fun getNids(): String {
+	val nids: String get() {
 		var stringBuilder = ""
 		for (device in selects) stringBuilder += device.nid.toString() + ","
 		if (!TextUtils.isEmpty(stringBuilder)) {

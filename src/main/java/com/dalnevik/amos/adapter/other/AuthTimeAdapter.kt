@@ -25,11 +25,11 @@ class AuthTimeAdapter(recyclerView: RecyclerView, private val listener: OnAuthTi
 		recyclerView.adapter = this
 	}
 
-	fun getData(): String {
+	val selectData: String get() {
 		return data[select]
 	}
 
-	fun getHour(): Int {
+	val hour: Int get() {
 		// Index order must follow auth_timer_array. A month counts as 30 days and a year as 360,
 		// so option 5 is 864,000 hours. An unknown index gives 0.
 		return when (select) {

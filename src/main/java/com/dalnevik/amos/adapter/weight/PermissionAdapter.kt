@@ -10,7 +10,7 @@ import com.vallato.framework.pull.manager.PullLinearLayoutManager
 import com.dalnevik.amos.R
 import com.dalnevik.amos.databinding.ItemPermissionBinding
 
-class PermissionAdapter(recyclerView: RecyclerView, data: MutableList<String>) :
+class PermissionAdapter(recyclerView: RecyclerView, data: List<String>) :
     BaseHolderAdapter<String, PermissionAdapter.Holder>() {
 
     init {

@@ -109,7 +109,7 @@ class DeviceVo : BaseObservable(), Serializable {
         get() = fragranceType?.liquidProbe ?: 0
 
     // 没有 nid 或没有香型信息时视为蓝牙液位
-    fun isBleLiquid(): Boolean {
+    val isBleLiquid: Boolean get() {
         // A liquidProbe of 1 also counts as Bluetooth level, not only a missing nid or fragrance
         // type.
         return nid == 0L || fragranceType == null || fragranceType!!.liquidProbe == 1
@@ -129,12 +129,12 @@ class DeviceVo : BaseObservable(), Serializable {
     var csq = 0
         get() = if (online) field else 0
 
-    fun getLevel(): Int {
+    val level: Int get() {
         // Integer math: a level of 40 with capacity 250 gives 100, and a capacity of 0 gives 0.
         return liquidLevel * oilTotalCapacity / 100
     }
 
-    fun getExpiryDate(): Long {
+    val expiryDate: Long get() {
         return if (bottleScan > 0 && oilBottle != null) {
             // Milliseconds left before expiry, negative once passed; 24 hours adds 86,400,000 ms
             // to bindtime.

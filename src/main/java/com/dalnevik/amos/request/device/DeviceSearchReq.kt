@@ -6,7 +6,7 @@ import com.vallato.framework.network.bean.NameValueParams
 import com.dalnevik.amos.bean.device.DeviceVo
 import com.dalnevik.amos.request.base.BeanListRequest
 
-class DeviceSearchReq : BeanListRequest<BaseVo<List<DeviceVo>>>() {
+class DeviceSearchReq() : BeanListRequest<BaseVo<List<DeviceVo>>>() {
 
     /**
      * Sets online after the primary constructor has initialised every field to -1 or "".

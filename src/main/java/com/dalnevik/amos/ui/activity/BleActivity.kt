@@ -122,7 +122,7 @@ class BleActivity : BaseNewActivity<ActivityBleBinding>(), ApplyPermission.OnPer
         // Taps do nothing until the service is bound. If Bluetooth is off, a tap enables it;
         // otherwise it shows loading and reconnects.
         if (service == null) return
-        if (service?.isEnabled == false) {
+        if (service?.isEnabled() == false) {
             service?.enable()
         } else {
             showLoad()
@@ -193,7 +193,7 @@ class BleActivity : BaseNewActivity<ActivityBleBinding>(), ApplyPermission.OnPer
                 // and no event is posted.
                 if (!isShow()) {
                     if (type == 2) return
-                    if (!service!!.isEnabled) return
+                    if (!service!!.isEnabled()) return
                     getMBind()!!.show = show
                 } else service?.reconnect(1000)
             }

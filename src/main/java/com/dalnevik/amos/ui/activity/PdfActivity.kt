@@ -63,7 +63,7 @@ class PdfActivity : BaseRequestActivity(), DownLoadUtils.OnDownloadListener {
 
     }
 
-    override fun onDownloadSuccess(path: String?) {
+    override fun onDownloadSuccess(path: String) {
         val bitmaps: MutableList<Bitmap> = ArrayList()
         // Pages are rendered off the main thread. Adapter updates and tips are posted back through
         // the root view.

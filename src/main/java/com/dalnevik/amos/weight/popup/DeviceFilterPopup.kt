@@ -76,10 +76,10 @@ class DeviceFilterPopup(
                 // The adapters keep their values after dismiss(), so reading them afterwards is
                 // fine.
                 dismiss()
-                val state = stateAdapter.state
-                val mode = typeAdapter.mode
+                val state = stateAdapter.getState()
+                val mode = typeAdapter.getMode()
                 val run = runAdapter.getSwitch()
-                val oil = oilAdapter.level
+                val oil = oilAdapter.getLevel()
                 listener.onDeviceFilter(state, mode, run, oil)
             }
             R.id.dismiss_view -> dismiss()
@@ -88,8 +88,8 @@ class DeviceFilterPopup(
 
     interface OnDeviceFilterListener {
         /**
-         * mode may be null. The other three are passed as the adapters report them.
+         * The four values are passed as the adapters report them.
          */
-        fun onDeviceFilter(online: Int, mode: String?, status: Int, level: Int)
+        fun onDeviceFilter(online: Int, mode: String, status: Int, level: Int)
     }
 }

@@ -55,7 +55,7 @@ class HomeHeaderView : ConstraintLayout, View.OnClickListener {
     }
 
     private fun init(){
-        val adapter = BannerAdapter()
+        val adapter = BannerAdapter<Int>()
         val list = ArrayList<Int>()
         list.add(R.mipmap.ic_banner_1)
         list.add(R.mipmap.ic_banner_2)

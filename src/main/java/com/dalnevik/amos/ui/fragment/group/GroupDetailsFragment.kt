@@ -43,7 +43,7 @@ class GroupDetailsFragment : BaseRequestFragment<FragmentGroupDetailsBinding>(),
         // EventBus throw.
         EventBus.getDefault().register(this)
 
-        val adapterRequest: BeanListRequest
+        val adapterRequest: BeanListRequest<*>
         // The "GROUP" extra picks the mode: with it, one group's devices plus search and settings;
         // without it, ungrouped devices, and groupVo stays uninitialized, so reading it there
         // throws.

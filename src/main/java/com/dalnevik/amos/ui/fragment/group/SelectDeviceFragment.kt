@@ -92,7 +92,7 @@ class SelectDeviceFragment : BaseRequestFragment<FragmentSelectDeviceBinding>(),
                         else R.string.select_all, this
                     )
                 adapter.select(all)
-                mBind!!.btnOk.isEnabled = adapter.selects.size > 0
+                mBind!!.btnOk.isEnabled = adapter.getSelects().size > 0
             }
         }
     }
@@ -112,12 +112,12 @@ class SelectDeviceFragment : BaseRequestFragment<FragmentSelectDeviceBinding>(),
     override fun onSelect() {
         // Resync with the adapter, because single-item taps can reach or leave the all-selected
         // state.
-        all = adapter.isAll
+        all = adapter.isAll()
         mBind!!.titleBar
             .setOther(
                 if (all) R.string.cancel_select_all
                 else R.string.select_all, this
             )
-        mBind!!.btnOk.isEnabled = adapter.selects.size > 0
+        mBind!!.btnOk.isEnabled = adapter.getSelects().size > 0
     }
 }

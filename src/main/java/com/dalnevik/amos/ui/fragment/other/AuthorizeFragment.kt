@@ -49,7 +49,7 @@ class AuthorizeFragment : BaseRequestFragment<FragmentAuthorizeBinding>(), Radio
         // The activity must pass the "SERIALIZABLE" string extra, or this throws.
         nids = requireActivity().intent.getStringExtra("SERIALIZABLE")!!
         adapter = AuthTimeAdapter(mBind!!.authRecycler, this)
-        mBind!!.qrCodeFormat.text = AppUtils.format(requireContext(), R.string.auth_qr_code_day_format, adapter.data_2)
+        mBind!!.qrCodeFormat.text = AppUtils.format(requireContext(), R.string.auth_qr_code_day_format, adapter.selectData)
     }
 
     /**
@@ -87,7 +87,7 @@ class AuthorizeFragment : BaseRequestFragment<FragmentAuthorizeBinding>(), Radio
      */
     override fun onAuthTime() {
         // The label is rebuilt whenever the adapter's time unit changes.
-        mBind!!.qrCodeFormat.text = AppUtils.format(requireContext(), R.string.auth_qr_code_day_format, adapter.data_2)
+        mBind!!.qrCodeFormat.text = AppUtils.format(requireContext(), R.string.auth_qr_code_day_format, adapter.selectData)
     }
 
     override fun onClick(v: View?) {

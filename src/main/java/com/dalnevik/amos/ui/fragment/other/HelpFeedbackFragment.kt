@@ -85,7 +85,7 @@ class HelpFeedbackFragment : BaseRequestFragment<FragmentHelpFeedbackBinding>(),
         if (localMedia == null) {
             Utils.permission(requireContext(), permission, 3)
         } else {
-            val data = arrayListOf<LocalMedia>()
+            val data = arrayListOf<LocalMedia?>()
             // The last adapter entry is the add placeholder, so it is left out and preview
             // positions line up with the real images.
             data.addAll(imageAdapter.data.subList(0, imageAdapter.data.size - 1))
@@ -147,7 +147,7 @@ class HelpFeedbackFragment : BaseRequestFragment<FragmentHelpFeedbackBinding>(),
             // Cleared first so that a repeated submit does not add this round's files to the
             // previous round's files.
             files.clear()
-            CommonsUtils.compression(requireContext(), imageAdapter.files, this)
+            CommonsUtils.compression(requireContext(), imageAdapter.getFiles(), this)
         } else {
             FeedbackSetReq(this, this, comments, null, account)
         }
@@ -157,7 +157,7 @@ class HelpFeedbackFragment : BaseRequestFragment<FragmentHelpFeedbackBinding>(),
     private var comments = ""
     private var account = ""
     private val files: MutableList<File> = arrayListOf()
-    override fun onSuccess(file: File) {
+    override fun onSuccess(index: Int, file: File) {
         files.add(file)
         // Compression reports one file per callback. Upload starts only once every real image
         // (itemCount minus the placeholder) has come back.
@@ -166,7 +166,7 @@ class HelpFeedbackFragment : BaseRequestFragment<FragmentHelpFeedbackBinding>(),
         }
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(index: Int, e: Throwable?) {
 
     }
 
@@ -216,7 +216,7 @@ class HelpFeedbackFragment : BaseRequestFragment<FragmentHelpFeedbackBinding>(),
     ) {
         // When the flag is set, the permission is reported as granted without showing the dialog
         // or asking the system.
-        if (ApplyPermission.get().isCamera) {
+        if (ApplyPermission.get().isCamera()) {
             listener?.onCall(permissions, true)
         } else {
             // The listener is kept so the PermissionX callbacks, which are created once as
@@ -262,7 +262,7 @@ class HelpFeedbackFragment : BaseRequestFragment<FragmentHelpFeedbackBinding>(),
      * disagree about whether to ask.
      */
     override fun hasPermissions(fragment: Fragment?, permissions: Array<out String>?): Boolean {
-        return ApplyPermission.get().isCamera
+        return ApplyPermission.get().isCamera()
     }
 
 }

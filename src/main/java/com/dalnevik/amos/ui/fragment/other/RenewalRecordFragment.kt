@@ -51,12 +51,12 @@ class RenewalRecordFragment : BaseRequestFragment<FragmentRenewalRecordBinding>(
 	override fun onItemClick(adapter: BaseHolderAdapter<*, *>, view: View, position: Int) {
 		// After each tap, the select-all label, flag and pay button are refreshed from the
 		// adapter's state.
-		mAdapter.position = position
-		mBind!!.btnPay.isEnabled = mAdapter.selects.size > 0
-		all = mAdapter.isAll
+		mAdapter.setPosition(position)
+		mBind!!.btnPay.isEnabled = mAdapter.getSelects().size > 0
+		all = mAdapter.isAll()
 		mBind!!.titleBar.setOther(if (all) R.string.cancel_select_all
 			else R.string.select_all, this)
-		mBind!!.btnPay.isEnabled = mAdapter.selects.size > 0
+		mBind!!.btnPay.isEnabled = mAdapter.getSelects().size > 0
 	}
 
 	override fun onClick(v: View?) {
@@ -65,12 +65,12 @@ class RenewalRecordFragment : BaseRequestFragment<FragmentRenewalRecordBinding>(
 			mBind!!.titleBar.setOther(if (all) R.string.cancel_select_all
 				else R.string.select_all, this)
 			mAdapter.select(all)
-			mBind!!.btnPay.isEnabled = mAdapter.selects.size > 0
+			mBind!!.btnPay.isEnabled = mAdapter.getSelects().size > 0
 		}else{
 			// Any other click passes the selected items to the next page through the activity
 			// intent.
 			requireActivity().intent.putExtra("SIMS",
-				mAdapter.selects as Serializable)
+				mAdapter.getSelects() as Serializable)
 			getFragmentValueObserver().onFragmentValue(99,
 				ConfirmPaymentFragment::class.java)
 		}

@@ -189,7 +189,7 @@ class SignUpFragment : BaseRequestFragment<FragmentSignUpBinding>(), View.OnClic
                 return
             }
             val user = t as UserVo
-            AppApplication.get().getPreferences().username = account
+            AppApplication.get().getPreferences().setUsername(account)
             AppApplication.get().getPreferences().saveUser(user)
             // Clears every open activity so MainActivity starts without the login screens behind
             // it.

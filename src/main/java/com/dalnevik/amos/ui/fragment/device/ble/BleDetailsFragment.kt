@@ -91,7 +91,7 @@ class BleDetailsFragment : BaseRequestFragment<FragmentDeviceDetailsBinding>(), 
         mBind!!.titleBar.setOtherDraw(R.drawable.ic_group_setting, this)
         getService()
         mService?.let {
-            if (it.isConnection) {
+            if (it.isConnection()) {
                 BleUtils.syncTime(it)
             }
         }
@@ -175,7 +175,7 @@ class BleDetailsFragment : BaseRequestFragment<FragmentDeviceDetailsBinding>(), 
 
     private fun getService() {
         if (mService == null) {
-            mService = mBleActivity.getService()
+            mService = mBleActivity.service
         }
     }
 
@@ -225,13 +225,13 @@ class BleDetailsFragment : BaseRequestFragment<FragmentDeviceDetailsBinding>(), 
             1 -> {
                 // The tips appear only for the TYPE 1 entry and only when the service reports the
                 // device as absent; type 1 means not nearby, type 2 a connection timeout.
-                if (type == 1 && !mService!!.isExist) {
+                if (type == 1 && !mService!!.isExist()) {
                     mBleActivity.dismissLoad()
                     CommonsUtils.showTips(requireContext(), R.string.tips, getString(R.string.device_not_nearby), R.string.cancel, R.string.reconnect, 0, loadingTipsListener)
                 }
             }
             2 -> {
-                if (type == 1 && !mService!!.isExist) {
+                if (type == 1 && !mService!!.isExist()) {
                     mBleActivity.dismissLoad()
                     CommonsUtils.showTips(requireContext(), R.string.tips, getString(R.string.connection_timeout), R.string.cancel, R.string.reconnect, 0, loadingTipsListener)
                 }
@@ -280,13 +280,13 @@ class BleDetailsFragment : BaseRequestFragment<FragmentDeviceDetailsBinding>(), 
                     it.light = BleUtils.bytesToInt(byte11)
                     if (it.isBleLiquid) {
                         val level = BleUtils.copyBytes(bytes, 14, 2)
-                        it.liquidLevel = BleUtils.bytesToShort(level)
+                        it.liquidLevel = BleUtils.bytesToShort(level).toInt()
                     }
                     it.curTimerId = BleUtils.bytesToInt(BleUtils.copyBytes(bytes, 16, 4))
-                    it.run = BleUtils.bytesToShort(BleUtils.copyBytes(bytes, 20, 2))
-                    it.suspend = BleUtils.bytesToShort(BleUtils.copyBytes(bytes, 22, 2))
-                    it.pumpRumTime = BleUtils.bytesToInt(BleUtils.copyBytes(bytes, 24, 4))
-                    it.totalRunTime = BleUtils.bytesToInt(BleUtils.copyBytes(bytes, 28, 4))
+                    it.run = BleUtils.bytesToShort(BleUtils.copyBytes(bytes, 20, 2)).toInt()
+                    it.suspend = BleUtils.bytesToShort(BleUtils.copyBytes(bytes, 22, 2)).toInt()
+                    it.pumpRumTime = BleUtils.bytesToInt(BleUtils.copyBytes(bytes, 24, 4)).toLong()
+                    it.totalRunTime = BleUtils.bytesToInt(BleUtils.copyBytes(bytes, 28, 4)).toLong()
                     it.unlockDeadTime = BleUtils.bytesToInt(BleUtils.copyBytes(bytes, 32, 4))
                     mAdapter.refreshFan(it.fanSpeed)
                 }
@@ -344,7 +344,7 @@ class BleDetailsFragment : BaseRequestFragment<FragmentDeviceDetailsBinding>(), 
             return@OnItemClickListener
         }
         getService()
-        if (!mService!!.isConnection) {
+        if (!mService!!.isConnection()) {
             CommonsUtils.showTips(requireContext(), R.string.reconnect_tips)
             return@OnItemClickListener
         }
@@ -457,7 +457,7 @@ class BleDetailsFragment : BaseRequestFragment<FragmentDeviceDetailsBinding>(), 
                 // The updated device is written back into the activity intent, so later readers of
                 // the "DEVICE" extra see the new fragrance type.
                 requireActivity().intent.putExtra("DEVICE", device as Serializable)
-                mAdapter.device = device!!
+                mAdapter.setDevice(device!!)
                 mBind?.device = this.device
                 Utils.loadImage(mBind!!.ivAvatar, Utils.getDeviceAvatar(device))
             }

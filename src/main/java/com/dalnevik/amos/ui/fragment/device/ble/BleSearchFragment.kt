@@ -111,7 +111,7 @@ class BleSearchFragment : BaseRequestFragment<FragmentBleSearchBinding>(),
     private fun getService() {
         // The service stays null until the activity supplies one. Until then scan() does nothing.
         when (mService) {
-            null -> mService = mBleActivity.getService()
+            null -> mService = mBleActivity.service
         }
     }
 
@@ -124,7 +124,7 @@ class BleSearchFragment : BaseRequestFragment<FragmentBleSearchBinding>(),
         if (null != mService) {
             // If Bluetooth is off or permission is missing, the old list is kept. A later
             // PermissionEvent retries only after init is set.
-            if (!mService!!.isEnabled || !ApplyPermission.get().isBluetooth) return
+            if (!mService!!.isEnabled() || !ApplyPermission.get().isBluetooth()) return
 
             adapter.clear()
             mService!!.scan()
@@ -222,7 +222,7 @@ class BleSearchFragment : BaseRequestFragment<FragmentBleSearchBinding>(),
                             vo.sn = sparse!![1]
                             vo.mac = sparse!![2]
                             vo.netMode = 6
-                            vo.isSingle = true
+                            vo.single = true
                             //获取当前位置信息
                             val location = LocationUtils.get().getLocation()
                             vo.latitude = location.lat

@@ -127,7 +127,7 @@ class BleTimerSetFragment : FrameworkFragment<FragmentTimerSetBinding>(), View.O
 
     override fun onClick(v: View?) {
         // Saving needs a live link; the activity's service is expected to be non-null here.
-        if (!(requireContext() as BleActivity).service!!.isConnection) {
+        if (!(requireContext() as BleActivity).service!!.isConnection()) {
             CommonsUtils.showTips(requireContext(), R.string.reconnect_tips)
             return
         }

@@ -37,7 +37,7 @@ class TimerListFragment : BaseRequestFragment<FragmentRecyclerTitleBinding>(), V
         EventBus.getDefault().register(this)
         mBind!!.fragmentView.setBackgroundResource(R.mipmap.ic_user_back)
         mBind!!.titleBar.setOtherDraw(R.drawable.ic_group_add, this)
-        val request : BaseRequest
+        val request : BaseRequest<*>
         // The host activity decides the mode. In a group activity the list comes from the group
         // request; otherwise it comes from the device's own timer request.
         if (requireContext() is GroupActivity) {

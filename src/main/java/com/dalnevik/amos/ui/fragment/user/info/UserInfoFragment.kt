@@ -48,7 +48,7 @@ class UserInfoFragment : BaseRequestFragment<FragmentUserInfoBinding>(), View.On
         EventBus.getDefault().register(this)
         mBind!!.click = this
 
-        user = AppApplication.get().getUser()
+        user = AppApplication.get().user
         // A user must already be stored, or this throws.
         Utils.loadCircleImage(mBind!!.ivAvatar, user!!.avatar)
         mBind!!.nickname.text = user?.nickname

@@ -1,0 +1,6 @@
+package com.dalnevik.amos.event.pay
+
+/**
+ * Result of a WeChat payment.
+ */
+class WeChatEvent(var success: Boolean)
