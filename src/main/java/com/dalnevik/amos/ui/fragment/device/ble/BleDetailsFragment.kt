@@ -305,7 +305,7 @@ class BleDetailsFragment : BaseRequestFragment<FragmentDeviceDetailsBinding>(), 
                 mHandler.removeCallbacks(mRunnable)
             }
             0x88.toByte() -> {
-                TimerVo.getTimers(bytes)
+                device?.timerList = TimerVo.getTimers(bytes)
             }
         }
     }
