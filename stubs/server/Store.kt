@@ -93,9 +93,9 @@ class Store(json: String) {
     val versions: MutableList<JsonObject> = seed["versions"].asJsonArray.map { it.asJsonObject }.toMutableList()
     val accounts = LinkedHashMap<Long, Account>()
     private val codes = LinkedHashMap<String, Code>()
-    private val groups = ArrayList<Group>()
-    private val auths = ArrayList<Auth>()
-    private val shares = HashMap<String, Share>()
+    val groups = ArrayList<Group>()
+    val auths = ArrayList<Auth>()
+    val shares = HashMap<String, Share>()
     val orders = ArrayList<Order>()
     val feedbacks = ArrayList<Feedback>()
     private val files = HashMap<String, Upload>()
@@ -380,8 +380,7 @@ class Store(json: String) {
         user("bindAccount.do") { r, u ->
             val mail = (r.optInt("platform") ?: 0) == 1
             val area = (r.opt("areaCode") ?: "").trimStart('+')
-            val k = codes.entries.lastOrNull { (k, c) -> c.requester == u.uid && c.code == r.str("randomcode") && ('@' in k) == mail && (mail || k.startsWith("${area}_")) }?.key
-                ?: throw Fail("400", "wrong verification code")
+            val k = key(if (mail) 1 else 0, area, r.str("accountStr"))
             checkCode(k, r.str("randomcode"), u.uid)
             if (accounts.values.any { it.has(k) }) throw Fail("409", "account already in use")
             if (mail) u.mail = k else { u.areaCode = area; u.mobile = k.substringAfter('_') }

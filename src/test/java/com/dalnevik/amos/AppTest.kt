@@ -67,7 +67,7 @@ abstract class AppTest {
         val c = URL(server.url + path).openConnection() as HttpURLConnection
         c.doOutput = true
         if (user != null) c.setRequestProperty("Cookie", "uid=${user.uid},token=${user.token}")
-        c.outputStream.use { o -> o.write(params.joinToString("&") { it.first + "=" + URLEncoder.encode("${it.second}", "UTF-8") }.toByteArray()) }
+        c.outputStream.use { o -> o.write(params.joinToString("&") { it.first + "=" + URLEncoder.encode("${it.second}", "UTF-8").replace("+", "%20") }.toByteArray()) }
         return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
     }
 

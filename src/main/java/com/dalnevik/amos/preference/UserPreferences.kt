@@ -22,7 +22,7 @@ class UserPreferences(context: Context) : BasePreference(context) {
     private val BLUETOOTH_PASSWORD = "bluetooth_password"
     private val DEVICE_TYPE_LIST = "device_type_list"
     private val WIFI_PASSWORD = "wifi_password_"
-    private val DOMAIN_JSON = "domain_json"
+    private val DOMAIN_JSON = "DOMAIN"
     private val WELCOME = "welcome"
     private val MESSAGE_UNREAD_COUNT = "message_unread_count_"
 

@@ -28,6 +28,8 @@ class FragmentNavigation private constructor(private val activity: FragmentActiv
     init {
         classLoader = activity.classLoader
         mFragmentManager = activity.supportFragmentManager
+        // A pop shows an earlier fragment again: it is the current one from then on.
+        mFragmentManager!!.addOnBackStackChangedListener { currentFragment = mFragmentManager!!.fragments.lastOrNull { it.id == body && !it.isHidden } }
     }
 
     /**

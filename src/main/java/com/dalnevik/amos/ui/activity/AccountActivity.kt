@@ -37,6 +37,7 @@ class AccountActivity : BaseNewActivity<ActivityFragmentBinding>(), PrivacyDialo
         if (AppApplication.get().preferences.user != null && AppApplication.get().preferences.user!!.uid > 0) {
             intentActivity(MainActivity::class.java)
             finishRight()
+            return
         }
         getNavigation()?.openFragment(LoginFragment::class.java, null)
         // The privacy dialog is posted 300 ms after init, and only when CountryUtils reports isCn

@@ -50,7 +50,7 @@ abstract class Request<T> : IRequestImpl<T>, Callback {
             loadObserver?.onLoadFinishObserver(requestId.toString(), isDismissDialog())
         }
         // Cancelled or closed connections end silently, with no failure reported.
-        if (call.isCanceled() || e is SocketException || e.toString()
+        if (call.isCanceled() || (e is SocketException && e !is ConnectException) || e.toString()
                 .contains("closed") || e.toString().contains("Canceled")
         ) {
             return

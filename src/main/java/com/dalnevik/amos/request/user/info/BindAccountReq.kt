@@ -28,6 +28,7 @@ class BindAccountReq(
         // platform is worked out from accountStr: 1 when StringUtils.isEmail accepts it, otherwise
         // 0. The areaCode is still added in both cases.
         params.add(NameValueParams("platform", if (StringUtils.isEmail(accountStr)) 1 else 0))
+        params.add(NameValueParams("accountStr", accountStr))
         params.add(NameValueParams("randomcode", randomcode))
     }
 

@@ -28,9 +28,6 @@ class NicknameReq(
     }
 
     companion object {
-        /**
-         * This is the same value as PasswordReq.HASH_CODE.
-         */
         const val HASH_CODE = -1207615184
     }
 }

@@ -32,6 +32,6 @@ class PasswordReq(
     }
 
     companion object {
-        const val HASH_CODE = -1207615184
+        const val HASH_CODE = -1223334941
     }
 }

@@ -73,11 +73,11 @@ class SignUpFragment : BaseRequestFragment<FragmentSignUpBinding>(), View.OnClic
         } else if (id == R.id.tv_region) {
             fragmentValueObserver.onFragmentValue(2, null)
         } else if (id == R.id.cb_examine) {
-            mBind!!.etPassword.inputType = (if (!mBind!!.cbExamine.isChecked) InputType.TYPE_CLASS_TEXT else 32) or InputType.TYPE_TEXT_VARIATION_PASSWORD
+            mBind!!.etPassword.inputType = InputType.TYPE_CLASS_TEXT or if (mBind!!.cbExamine.isChecked) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD else InputType.TYPE_TEXT_VARIATION_PASSWORD
             // Moves the cursor back to the end after the input type changes.
             if (!TextUtils.isEmpty(mBind!!.etPassword.text)) mBind!!.etPassword.setSelection(mBind!!.etPassword.text.length)
         } else if (id == R.id.cb_verify) {
-            mBind!!.etVerify.inputType = (if (!mBind!!.cbVerify.isChecked) InputType.TYPE_CLASS_TEXT else 32) or InputType.TYPE_TEXT_VARIATION_PASSWORD
+            mBind!!.etVerify.inputType = InputType.TYPE_CLASS_TEXT or if (mBind!!.cbVerify.isChecked) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD else InputType.TYPE_TEXT_VARIATION_PASSWORD
             if (!TextUtils.isEmpty(mBind!!.etVerify.text)) mBind!!.etVerify.setSelection(mBind!!.etVerify.text.length)
         } else if (id == R.id.tv_code) {
             account = mBind!!.etAccount.text.toString()
@@ -85,7 +85,7 @@ class SignUpFragment : BaseRequestFragment<FragmentSignUpBinding>(), View.OnClic
                 CommonsUtils.showTips(requireContext(), R.string.login_account_hint)
                 return
             }
-            // Stays unclickable until the countdown reaches 0 in mHandler.
+            // Stays unclickable until the countdown reaches 0 in mHandler or the request fails.
             mBind!!.tvCode.isClickable = false
             CodeReq(this, this, this,
                     area!!.code, account)
@@ -175,6 +175,11 @@ class SignUpFragment : BaseRequestFragment<FragmentSignUpBinding>(), View.OnClic
     fun onAreaEvent(event: AreaEvent) {
         area = event.area
         mBind!!.tvRegion.text = "+" + area!!.code + " " + area!!.getRegion(AppApplication.get().getPreferences().language)
+    }
+
+    override fun onFailSession(id: Int, failCode: Int, errorInfo: String?, callBackData: Any?) {
+        super.onFailSession(id, failCode, errorInfo, callBackData)
+        if (id == CodeReq.HASH_CODE) mBind!!.tvCode.isClickable = true
     }
 
     override fun onParseSuccess(id: Int, t: Any?, next: Boolean, callBackData: Any?) {

@@ -1,0 +1,93 @@
+package com.dalnevik.amos.user
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.dalnevik.amos.AppTest
+import com.dalnevik.amos.R
+import com.dalnevik.amos.ui.activity.OtherFragmentActivity
+import com.dalnevik.amos.ui.fragment.user.info.BindFragment
+import com.dalnevik.amos.ui.fragment.user.info.PasswordFragment
+import com.dalnevik.amos.ui.fragment.user.info.UserInfoFragment
+import java.io.File
+import java.net.URL
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/** Opens [cls] in the activity the Me screen opens it in, and returns that activity with the fragment's view. */
+fun AppTest.open(cls: Class<out androidx.fragment.app.Fragment>): Pair<ActivityController<OtherFragmentActivity>, View> {
+    OtherFragmentActivity.startActivity(app, cls)
+    val c = Robolectric.buildActivity(OtherFragmentActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+    return c to screen(c.get(), cls)
+}
+
+fun AppTest.press(root: View, text: String) = views(root).first { (it as? TextView)?.text?.toString() == text }.performClick()
+
+class ProfileTest : AppTest() {
+    @Test
+    fun profileNicknameAndAvatar() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        signIn("13800000031")
+        val (c, v) = open(UserInfoFragment::class.java)
+        val a = c.get()
+        waitFor("account info") { find(v, "13800000031") != null }
+        v.tap(R.id.tv_nickname)
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_value).setText("Lobby")
+        dialogClick(app.getString(R.string.ok))
+        waitFor("nickname shown") { v.findViewById<TextView>(R.id.nickname).text == "Lobby" }
+        assertEquals("Lobby", server.store.account("13800000031")!!.nickname)
+        assertEquals("Lobby", app.preferences.user!!.nickname)
+        v.tap(R.id.tv_avatar)
+        waitFor("photo menu") { shadowOf(app).latestPopupWindow?.isShowing == true }
+        press(shadowOf(app).latestPopupWindow.contentView, app.getString(R.string.album))
+        val pick = shadowOf(a).nextStartedActivityForResult
+        val f = File(app.cacheDir, "me.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(f)))
+        waitFor("avatar stored") { !app.preferences.user!!.avatar.isNullOrEmpty() }
+        val url = server.store.account("13800000031")!!.avatar
+        assertEquals(url, app.preferences.user!!.avatar)
+        assertArrayEquals(f.readBytes(), URL(url).readBytes())
+    }
+
+    @Test
+    fun bindEmail() {
+        val u = signIn("13800000032")
+        val (c, v) = open(UserInfoFragment::class.java)
+        val a = c.get()
+        waitFor("account info") { find(v, "13800000032") != null }
+        v.tap(R.id.tv_email)
+        val b = screen(a, BindFragment::class.java)
+        post("code.do", "platform" to 1, "areaCode" to "86", "accountStr" to "lobby@example.com", user = u)
+        b.type(R.id.et_account, "lobby@example.com")
+        b.type(R.id.et_code, server.store.lastCode("lobby@example.com")!!)
+        b.tap(R.id.btn_bind)
+        waitFor("e-mail shown") { v.isShown && find(v, "lobby@example.com") != null }
+        assertEquals("13800000032", server.store.account("lobby@example.com")!!.mobile)
+    }
+
+    @Test
+    fun changePassword() {
+        signIn("13800000033")
+        val (c, v) = open(UserInfoFragment::class.java)
+        val a = c.get()
+        v.tap(R.id.change_password)
+        val p = screen(a, PasswordFragment::class.java)
+        p.type(R.id.et_current, "secret1"); p.type(R.id.et_password, "secret2"); p.type(R.id.et_confirm, "secret2")
+        p.tap(R.id.btn_submit)
+        waitFor("back on profile") { toast() == app.getString(R.string.success) && v.isShown }
+        assertEquals("secret2", server.store.account("13800000033")!!.password)
+    }
+}
