@@ -102,6 +102,6 @@ class PdfActivity : BaseRequestActivity(), DownLoadUtils.OnDownloadListener {
     }
 
     override fun onDownloadFailed() {
-
+        mBind.root.post { dismissLoading(); CommonsUtils.showTips(this, R.string.failed) }
     }
 }
