@@ -217,6 +217,7 @@ class Store(json: String) {
     }
 
     private fun date(t: Long) = SimpleDateFormat("yyyy-MM-dd").format(Date(t))
+    private fun time(t: Long) = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(t))
 
     // ---- response beans, field names as the app's *Vo classes read them ----
     private fun userVo(a: Account, token: String?) = linkedMapOf(
@@ -614,7 +615,7 @@ class Store(json: String) {
         user("sim/listPaymentRecords.do") { r, u ->
             page(r, orders.filter { it.uid == u.uid }.sortedByDescending { it.posttime }.map {
                 linkedMapOf("orderId" to it.orderId, "uid" to it.uid, "appid" to appid, "iccids" to it.iccids, "phone" to it.phone,
-                    "amount" to it.amount, "duration" to 1, "activeDate" to date(it.posttime), "expiryDate" to date(it.expiry),
+                    "amount" to it.amount, "duration" to 1, "activeDate" to time(it.posttime), "expiryDate" to time(it.expiry),
                     "status" to it.status, "platform" to 1, "posttime" to it.posttime, "handleTime" to 0, "orderFinishTime" to 0, "zoneName" to "")
             })
         }

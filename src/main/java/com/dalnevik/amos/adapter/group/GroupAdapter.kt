@@ -272,7 +272,7 @@ class GroupAdapter(swipeRefresh: SwipeRefreshLayout, recyclerView: RecyclerView,
 
     fun updateOil(group: GroupVo) {
         for (i in 0 until data.size) {
-            if (groupVo.type == 2 && (data[i] as GroupVo).gid == group.gid) {
+            if (group.type == 2 && (data[i] as GroupVo).gid == group.gid) {
                 (data[i] as GroupVo).oilName = group.oilName
                 notifyItemChanged(i + 1)
                 break

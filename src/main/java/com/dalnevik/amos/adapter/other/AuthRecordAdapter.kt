@@ -29,7 +29,7 @@ class AuthRecordAdapter(
 	 * later removes whatever record it holds by then.
 	 */
 	private var recordVo: RecordVo? = null
-	private var me = false
+	private var me = (request as? AuthRecordReq)?.me == true
 
 	init {
 		val empty = EmptyView(recyclerView!!.context, EmptyView.Empty.AUTH)
