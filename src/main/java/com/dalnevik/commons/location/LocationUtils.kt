@@ -183,7 +183,7 @@ class LocationUtils {
 
     /**
      * Geocoder blocks, so it runs on a new thread and posts the result to mHandler. The result
-     * goes only to the listener; the locationVo field is not updated here.
+     * is kept as the last location and goes to the listener.
      */
     private fun getLocationVo(location:Location?){
         if(location==null){
@@ -202,6 +202,7 @@ class LocationUtils {
                     val address2 = address.getAddressLine(0)
                     val locationVo = LocationVo(location.latitude, location.longitude, address1 + " " + address2.replace(",", ""), address.locality)
                     locationVo.location = location
+                    this.locationVo = locationVo
                     if (onLocationListener != null) {
                         mHandler.post { onLocationListener!!.onLocation(locationVo) }
                     }

@@ -8,91 +8,172 @@ import android.content.pm.PackageManager
 import android.net.wifi.WifiManager
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.dalnevik.amos.AppTest
 import com.dalnevik.amos.R
+import com.dalnevik.amos.adapter.device.ble.BleTimerListAdapter
 import com.dalnevik.amos.bean.device.DeviceVo
+import com.dalnevik.amos.bean.user.UserVo
 import com.dalnevik.amos.db.manager.DeviceManager
+import com.dalnevik.amos.request.ServiceApi
 import com.dalnevik.amos.ui.activity.BleActivity
 import com.dalnevik.amos.ui.activity.DeviceActivity
 import com.dalnevik.ble.BleLeService
 import com.dalnevik.ble.BleUtils
+import com.dalnevik.commons.location.LocationUtils
+import com.dalnevik.commons.permission.ApplyPermission
+import com.dalnevik.commons.dialog.LoadingDialog
+import com.dalnevik.commons.view.wheelview.WheelView
 import com.google.gson.Gson
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWifiInfo
 import stubs.ble.Diffuser
 
 /** BLE jobs through the app's own screens, against the stand-in diffusers (stubs/ble) and the server (stubs/server). */
 class BleJobsTest : AppTest() {
+    companion object { private var n = 0 }
     private lateinit var root: View
+    private lateinit var user: UserVo
 
     @Before
     fun bluetooth() {
+        for (c in listOf(DeviceManager::class.java, LocationUtils::class.java, ApplyPermission::class.java, EventBus::class.java))
+            c.getDeclaredField(if (c == EventBus::class.java) "defaultInstance" else "instance").apply { isAccessible = true }.set(null, null)
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         val service = Robolectric.setupService(BleLeService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BleLeService::class.java), service.onBind(null))
-        signIn("13800000001")
+        user = signIn("138000001${n++}")
     }
 
     @Test
-    fun bleJobs() {
-        // Search, connect, state, switch, timers of a local BLE diffuser.
-        val a = Diffuser("AMOS-A001", "C4:A8:28:0A:00:01", "A0010001", "AM", "A001").apply { advertise() }
-        var ble = open(Intent())
-        click(text("AMOS-A001"))
-        val status = { (byId(R.id.tv_status).firstOrNull() as TextView?)?.text.toString() }
-        waitFor("state shown") { a.clock != 0 && status().startsWith(app.getString(R.string.close)) && byId(R.id.tv_level).isNotEmpty() }
-        assertTrue((byId(R.id.tv_level)[0] as TextView).text.startsWith("60") && Math.abs(a.clock - BleUtils.getUnixTime()) < 120)
+    fun connectsToNearbyServerDevice() { // job 8
+        val w = Diffuser("AMOS-W204", "C4:A8:28:0B:00:04", "W2000004", "YA", "W200").apply { on = true; run = 7; suspend = 41 }
+        connect(w)
+        assertTrue(status().startsWith(app.getString(R.string.open)) && find(root, "Wall diffuser Wi-Fi 0004") != null)
+        assertTrue(Math.abs(w.clock - BleUtils.getUnixTime()) < 120)
+        assertEquals(user.uid, server.store.device("W2000004")!!.owner)
+    }
+
+    @Test
+    fun controlsLocalDeviceAndItsTimers() { // job 13
+        val a = Diffuser("AMOS-A001", "C4:A8:28:0A:00:01", "A0010001", "AM", "A001")
+        connect(a)
+        waitFor("state shown") { status().startsWith(app.getString(R.string.close)) && shown(R.id.tv_level).startsWith("60") }
         click(text(app.getString(R.string.device_switch)))
         waitFor("switched on") { a.on && status().startsWith(app.getString(R.string.open)) }
         click(text(app.getString(R.string.timer)))
-        waitFor("timer list") { byId(R.id.timer_view).size == 1 }
+        waitFor("timer list") { rows() == 1 }
         click(byId(R.id.other)[0])
         waitFor("timer form") { byId(R.id.btn_submit).isNotEmpty() }
         click(byId(R.id.btn_submit)[0])
-        waitFor("timer set") { a.timers.size == 2 && byId(R.id.timer_view).size == 2 }
-        assertEquals(listOf(12, 480, 1320, 5, 5), a.timers[1].run { listOf(mode, start, stop, run, suspend) })
+        waitFor("timer set") { a.timers.size == 2 && rows() == 2 }
+        assertEquals(listOf(12, 480, 1320, 5, 5, true), a.timers[1].run { listOf(mode, start, stop, run, suspend, id in 100000..699999) })
         click(byId(R.id.tv_delete)[1])
-        waitFor("timer deleted") { a.timers.size == 1 && byId(R.id.timer_view).size == 1 }
-        ble.pause().stop().destroy()
-        val stored = Gson().fromJson(DeviceManager.get().query(a.address)!!.json, DeviceVo::class.java)
-        assertEquals(listOf(1, "A0010001", 1), listOf(stored.status, stored.sn, stored.timerList.size))
+        waitFor("timer deleted") { a.timers.size == 1 && rows() == 1 }
+        assertEquals(100001, a.timers[0].id)
+    }
 
-        // Wi-Fi set-up of a Wi-Fi diffuser over BLE.
-        val w = Diffuser("AMOS-W200", "C4:A8:28:0B:00:01", "W2000001", "YA", "W200").apply { advertise() }
-        ble = open(Intent().putExtra("TYPE", 2))
+    @Test
+    fun setsUpWifiOverBle() { // job 9
+        val w = Diffuser("AMOS-W203", "C4:A8:28:0B:00:03", "W2000003", "YA", "W200").apply { advertise() }
+        val ble = open(Intent().putExtra("TYPE", 2))
         shadowOf(ble.get().getSystemService(WifiManager::class.java)).setConnectionInfo(ShadowWifiInfo.newInstance().also {
             shadowOf(it).setSSID("HomeNet"); shadowOf(it).setNetworkId(1) })
         ble.get().sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION))
-        waitFor("network shown") { (byId(R.id.tv_ssid)[0] as TextView).text.endsWith("HomeNet") }
+        waitFor("network shown") { shown(R.id.tv_ssid).endsWith("HomeNet") }
         (byId(R.id.et_password)[0] as TextView).text = "pass1234"
         click(byId(R.id.btn_next)[0])
-        click(text("AMOS-W200"))
-        waitFor("wifi sent") { shadowOf(ble.get()).nextStartedActivity?.component?.className == DeviceActivity::class.java.name }
-        assertEquals(listOf("HomeNet", "pass1234"), listOf(w.ssid, w.password))
-        assertTrue(server.store.device("W2000001")!!.online)
-        ble.pause().stop().destroy()
+        click(text(w.name))
+        waitFor("device opened") { shadowOf(ble.get()).nextStartedActivity?.component?.className == DeviceActivity::class.java.name }
+        assertEquals(listOf("HomeNet", "pass1234", ServiceApi.iot), listOf(w.ssid, w.password, w.domain))
+        assertEquals(listOf(true, user.uid), server.store.device("W2000003")!!.run { listOf(online, owner) })
+    }
 
-        // The same device found by its SN on the server, switched over BLE, its state synced to the server.
-        ble = open(Intent())
-        click(text("AMOS-W200"))
-        waitFor("server device") { status().startsWith(app.getString(R.string.close)) }
-        click(text(app.getString(R.string.device_switch)))
-        waitFor("switched on") { w.on && status().startsWith(app.getString(R.string.open)) }
-        ble.pause().stop().destroy()
-        waitFor("synced") { server.store.device("W2000001")!!.status == 1 }
+    @Test
+    fun syncsBleState() { // job 14
+        val w = Diffuser("AMOS-W202", "C4:A8:28:0B:00:02", "W2000002", "YA", "W200").apply { on = true; run = 9; suspend = 21 }
+        var ble = connect(w)
+        ble.pause().stop()
+        waitFor("server synced") { server.store.device("W2000002")!!.run { listOf(status, run, suspend) == listOf(1, 9, 21) } }
+        ble.destroy()
+
+        val a = Diffuser("AMOS-A002", "C4:A8:28:0A:00:02", "A0010002", "AM", "A001").apply { on = true }
+        ble = connect(a)
+        click(text(app.getString(R.string.timer)))
+        waitFor("timer list") { rows() == 1 }
+        ble.pause().stop()
+        val stored = Gson().fromJson(DeviceManager.get().query(a.address)!!.json, DeviceVo::class.java)
+        assertEquals(listOf(1, "A0010002", listOf(100001)), listOf(stored.status, stored.sn, stored.timerList.map { it.timerId }))
+        app.setUser(register("13800000999"))
+        assertNull(DeviceManager.get().query(a.address))
+    }
+
+    @Test
+    fun serverTimersAreWrittenToTheDevice() { // TimerVo.sync (0x13) as the device reads it
+        post("fragrance/queryBySn.do", "sn" to "W2000001", user = user)
+        val nid = server.store.device("W2000001")!!.nid
+        post("timer/timer.do", "nid" to nid, "mode" to 3, "start" to 450, "stop" to 1395, "run" to 120, "suspend" to 300, user = user)
+        post("timer/timer.do", "nid" to nid, "mode" to 11, "start" to 0, "stop" to 60, "run" to 1, "suspend" to 2, user = user)
+        val w = Diffuser("AMOS-W201", "C4:A8:28:0B:00:01", "W2000001", "YA", "W200")
+        connect(w)
+        click(text(app.getString(R.string.timer)))
+        waitFor("timers written") { w.timers.size == 2 }
+        assertEquals(server.store.device("W2000001")!!.timers.map { listOf(it.mode, it.start, it.stop, it.run, it.suspend, it.timerId) },
+            w.timers.map { listOf(it.mode, it.start, it.stop, it.run, it.suspend, it.id) })
+    }
+
+    @Test
+    fun timerRules() { // last timer kept; start before stop; a full device refuses; four is the list's limit
+        val a = Diffuser("AMOS-A003", "C4:A8:28:0A:00:03", "A0010003", "AM", "A001")
+        val ble = connect(a)
+        click(text(app.getString(R.string.timer)))
+        waitFor("timer list") { rows() == 1 }
+        click(byId(R.id.tv_delete)[0])
+        assertTrue(dialogTexts().contains(app.getString(R.string.delete_timer_one_tips)))
+        click(byId(R.id.other)[0])
+        waitFor("timer form") { byId(R.id.btn_submit).isNotEmpty() }
+        (byId(R.id.end_hour)[0] as WheelView).currentItem = 8
+        click(byId(R.id.btn_submit)[0])
+        assertTrue(dialogTexts().contains(app.getString(R.string.timer_select_tips)))
+        repeat(3) { a.timers.add(Diffuser.Timer(0, 60, 120, 5, 5, 200001 + it)) }
+        (byId(R.id.end_hour)[0] as WheelView).currentItem = 22
+        click(byId(R.id.btn_submit)[0])
+        waitFor("refused") { dialogTexts().contains(app.getString(R.string.failed)) }
+        assertTrue(a.timers.size == 4 && ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing })
+        ble.get().onBackPressed()
+        ble.get().onBackPressed()
+        click(text(app.getString(R.string.timer)))
+        waitFor("timer list") { rows() == 4 }
+        click(byId(R.id.other)[0])
+        assertEquals(listOf(true, 0), listOf(dialogTexts().contains(app.getString(R.string.timer_size_tips)), byId(R.id.btn_submit).size))
+    }
+
+    private fun connect(d: Diffuser): ActivityController<BleActivity> {
+        d.advertise()
+        return open(Intent()).also { click(text(d.name)); waitFor("state frame shown") { d.clock != 0 && shown(R.id.tv_concentration).startsWith("${d.run}/${d.suspend}") } }
     }
 
     private fun open(intent: Intent) = Robolectric.buildActivity(BleActivity::class.java, intent).setup().also { root = it.get().window.decorView }
 
     private fun byId(id: Int) = views(root).filter { it.id == id && it.isShown }
+
+    private fun rows() = views(root).filterIsInstance<RecyclerView>().firstOrNull { it.isShown && it.adapter is BleTimerListAdapter }?.adapter?.itemCount
+
+    private fun shown(id: Int) = (byId(id).firstOrNull() as TextView?)?.text.toString()
+
+    private fun status() = shown(R.id.tv_status)
 
     private fun text(t: String): View {
         waitFor("\"$t\" shown") { find(root, t) != null }

@@ -80,6 +80,7 @@ class QrCodeActivity : BaseNewRequestActivity<ActivityQrCodeBinding>(), ApplyPer
         permission()
         // nid is read after addRemoteView but before any scan result can call queryBySn.
         nid = intent.getLongExtra("NID", 0)
+        mBind!!.click = this
         mBind!!.titleView.setPadding(0, DensityUtils.getStatusBarHeight(this), 0, 0)
     }
 
