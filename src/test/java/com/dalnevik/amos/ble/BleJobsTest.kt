@@ -20,12 +20,9 @@ import com.dalnevik.amos.ui.activity.BleActivity
 import com.dalnevik.amos.ui.activity.DeviceActivity
 import com.dalnevik.ble.BleLeService
 import com.dalnevik.ble.BleUtils
-import com.dalnevik.commons.location.LocationUtils
-import com.dalnevik.commons.permission.ApplyPermission
 import com.dalnevik.commons.dialog.LoadingDialog
 import com.dalnevik.commons.view.wheelview.WheelView
 import com.google.gson.Gson
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -46,8 +43,6 @@ class BleJobsTest : AppTest() {
 
     @Before
     fun bluetooth() {
-        for (c in listOf(DeviceManager::class.java, LocationUtils::class.java, ApplyPermission::class.java, EventBus::class.java))
-            c.getDeclaredField(if (c == EventBus::class.java) "defaultInstance" else "instance").apply { isAccessible = true }.set(null, null)
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
@@ -122,8 +117,7 @@ class BleJobsTest : AppTest() {
 
     @Test
     fun serverTimersAreWrittenToTheDevice() { // TimerVo.sync (0x13) as the device reads it
-        post("fragrance/queryBySn.do", "sn" to "W2000001", user = user)
-        val nid = server.store.device("W2000001")!!.nid
+        val nid = bind(user, "W2000001")
         post("timer/timer.do", "nid" to nid, "mode" to 3, "start" to 450, "stop" to 1395, "run" to 120, "suspend" to 300, user = user)
         post("timer/timer.do", "nid" to nid, "mode" to 11, "start" to 0, "stop" to 60, "run" to 1, "suspend" to 2, user = user)
         val w = Diffuser("AMOS-W201", "C4:A8:28:0B:00:01", "W2000001", "YA", "W200")

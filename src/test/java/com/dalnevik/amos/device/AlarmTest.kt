@@ -15,7 +15,7 @@ class AlarmTest : DeviceTest() {
     @Test
     fun levelAndFaultAlarmsWithFilters() {
         val u = signIn("13900002201")
-        for (sn in listOf("W2000001", "W2000002", "W2000003", "G4000003", "A0010002")) post("fragrance/queryBySn.do", "sn" to sn, user = u)
+        listOf("W2000001", "W2000002", "W2000003", "G4000003", "A0010002").forEach { bind(u, it) }
         val floor = post("group/addFirstGroup.do", "groupName" to "Floor 1", user = u)["data"].asLong
         for ((name, sn) in listOf("Lobby" to "W2000002", "Hall" to "G4000003")) {
             val gid = post("group/addSecondGroup.do", "groupName" to name, "parentGid" to floor, user = u)["data"].asLong
@@ -24,7 +24,7 @@ class AlarmTest : DeviceTest() {
         synchronized(server.store) { server.store.device("W2000002")!!.liquidLevel = 6 }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         tap(main.window.decorView, main.getString(R.string.level_alarm))
-        val a = next(main, OtherFragmentActivity::class.java).get()
+        val a = next(main, OtherFragmentActivity::class.java)
         val root = a.window.decorView
         fun pick(filter: Int, choice: String, expect: Set<String>) {
             a.findViewById<View>(filter).performClick()
@@ -39,12 +39,12 @@ class AlarmTest : DeviceTest() {
         pick(R.id.secondary_view, "Lobby", setOf(w2))
 
         tap(main.window.decorView, main.getString(R.string.fault_alarm))
-        val fault = next(main, OtherFragmentActivity::class.java).get()
+        val fault = next(main, OtherFragmentActivity::class.java)
         waitFor("fault alarms") { names(fault.window.decorView).toSet() == setOf(g3, "Wall diffuser Wi-Fi 0003") }
 
         main.findViewById<RadioButton>(R.id.radio_me).performClick()
         tap(main.window.decorView, main.getString(R.string.alarm_center))
-        val centre = next(main, OtherFragmentActivity::class.java).get()
+        val centre = next(main, OtherFragmentActivity::class.java)
         waitFor("alarm centre") { names(centre.window.decorView, R.id.tv_info).size == 5 }
         assertTrue(names(centre.window.decorView, R.id.tv_info).containsAll(listOf("Liquid level low: 6%", "Device fault, code 2")))
     }

@@ -8,7 +8,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.webkit.WebView
-import android.widget.TextView
 import com.dalnevik.amos.R
 import com.dalnevik.amos.ui.activity.MainActivity
 import java.io.File
@@ -23,21 +22,20 @@ import org.robolectric.annotation.Config
 class DetailsTest : DeviceTest() {
     @Test
     fun viewAndControlDevice() {
-        country("Asia/Shanghai")
+        country()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val u = signIn("13900001001")
-        post("fragrance/queryBySn.do", "sn" to "W2000004", user = u)
+        bind(u, "W2000004")
         val d = server.store.device("W2000004")!!
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor("home row") { find(main.window.decorView, "Wall diffuser Wi-Fi 0004") != null }
         synchronized(server.store) { d.oil = "Cedar" }
         val a = openDevice(main, "Wall diffuser Wi-Fi 0004")
         val root = a.window.decorView
-        fun shown(id: Int) = a.findViewById<TextView>(id).text.toString()
-        waitFor("details fetched") { shown(R.id.tv_oil).contains("Cedar") }
+        waitFor("details fetched") { a.textOf(R.id.tv_oil).contains("Cedar") }
 
         tap(root, a.getString(R.string.device_switch))
-        waitFor("opened") { shown(R.id.tv_status).contains(a.getString(R.string.open)) }
+        waitFor("opened") { a.textOf(R.id.tv_status).contains(a.getString(R.string.open)) }
         tap(root, a.getString(R.string.fan_switch))
         waitFor("fan on") { d.fanSpeed == 1 }
         assertEquals(1, d.status)
@@ -48,7 +46,7 @@ class DetailsTest : DeviceTest() {
         waitFor("renamed") { find(root, "Lobby") != null }
         a.findViewById<View>(R.id.tv_oil).performClick()
         input("Lavender")
-        waitFor("oil") { shown(R.id.tv_oil).contains("Lavender") }
+        waitFor("oil") { a.textOf(R.id.tv_oil).contains("Lavender") }
         a.findViewById<View>(R.id.tv_level).performClick()
         input("150")
         waitFor("level reset") { d.liquidLevel == 50 }
@@ -78,7 +76,7 @@ class DetailsTest : DeviceTest() {
 
     @Test
     fun deviceLocationOnMap() {
-        country("Asia/Shanghai")
+        country()
         val u = signIn("13900003101")
         post("fragrance/queryBySn.do", "sn" to "W2000001", "lat" to 31.2304, "lng" to 121.4737, "addr" to "Shanghai", user = u)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

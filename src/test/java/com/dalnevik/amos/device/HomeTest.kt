@@ -2,7 +2,6 @@ package com.dalnevik.amos.device
 
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import com.dalnevik.amos.R
 import com.dalnevik.amos.bean.device.DeviceVo
 import com.dalnevik.amos.db.manager.DeviceManager
@@ -19,7 +18,7 @@ class HomeTest : DeviceTest() {
     @Test
     fun homeListsSearchesFiltersAndCounts() {
         val u = signIn("13900000601")
-        for (sn in listOf("W2000001", "W2000003", "G4000001")) post("fragrance/queryBySn.do", "sn" to sn, user = u)
+        listOf("W2000001", "W2000003", "G4000001").forEach { bind(u, it) }
         DeviceManager.get().update(DeviceVo().apply { mac = "C4A8280A0001"; netMode = 6; nickname = "AMOS-A001" })
         val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val root = a.window.decorView
@@ -27,9 +26,9 @@ class HomeTest : DeviceTest() {
         waitFor("home list") { names(root).size == 4 }
         assertEquals("AMOS-A001", names(root)[0])
         assertEquals(all, names(root).drop(1).toSet())
-        assertEquals("3", a.findViewById<TextView>(R.id.tv_total).text.toString())
-        assertEquals("2\nOnline", a.findViewById<TextView>(R.id.tv_online).text.toString())
-        assertEquals("1\nOffline", a.findViewById<TextView>(R.id.tv_offline).text.toString())
+        assertEquals("3", a.textOf(R.id.tv_total))
+        assertEquals("2\nOnline", a.textOf(R.id.tv_online))
+        assertEquals("1\nOffline", a.textOf(R.id.tv_offline))
 
         a.findViewById<EditText>(R.id.et_search).setText("0003")
         waitFor("search") { names(root) == listOf("AMOS-A001", "Wall diffuser Wi-Fi 0003") }
@@ -44,7 +43,7 @@ class HomeTest : DeviceTest() {
         waitFor("filtered") { names(root) == listOf("AMOS-A001", "Hall diffuser 4G 0001") }
 
         a.findViewById<View>(R.id.offline_view).performClick()
-        val list = next(a, OtherFragmentActivity::class.java).get()
+        val list = next(a, OtherFragmentActivity::class.java)
         waitFor("offline list") { names(list.window.decorView) == listOf("Wall diffuser Wi-Fi 0003") }
         list.text(a.getString(R.string.offline_device))
     }
@@ -52,7 +51,7 @@ class HomeTest : DeviceTest() {
     @Test
     fun filterChoicesReachTheSearch() {
         val u = signIn("13900000602")
-        for (sn in listOf("W2000002", "W2000004", "G4000002", "G4000003")) post("fragrance/queryBySn.do", "sn" to sn, user = u)
+        listOf("W2000002", "W2000004", "G4000002", "G4000003").forEach { bind(u, it) }
         post("fragrance/openFragrance.do", "nid" to server.store.device("W2000004")!!.nid, user = u)
         val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val root = a.window.decorView

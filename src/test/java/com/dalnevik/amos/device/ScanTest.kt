@@ -9,7 +9,6 @@ import android.location.LocationManager
 import android.net.Uri
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.TextView
 import com.dalnevik.amos.R
 import com.dalnevik.amos.ui.activity.DeviceActivity
 import com.dalnevik.amos.ui.activity.MainActivity
@@ -32,11 +31,11 @@ class ScanTest : DeviceTest() {
 
     @Test
     fun addDeviceFromAlbumPhoto() {
-        country("Asia/Shanghai")
+        country()
         val u = signIn("13900000701")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.iv_scan).performClick()
-        val qr = next(main, QrCodeActivity::class.java).get()
+        val qr = next(main, QrCodeActivity::class.java)
         fun album(text: String) {
             qr.click(qr.getString(R.string.album))
             val f = File(app.cacheDir, "qr.png").apply { outputStream().use { qr(text).compress(Bitmap.CompressFormat.PNG, 100, it) } }
@@ -45,7 +44,7 @@ class ScanTest : DeviceTest() {
         album("X9999999")
         waitFor("unknown device tip") { dialogTexts().contains(qr.getString(R.string.device_does_not_exist)) }
         album("W2000001")
-        val details = next(qr, DeviceActivity::class.java).get()
+        val details = next(qr, DeviceActivity::class.java)
         assertEquals(u.uid, server.store.device("W2000001")!!.owner)
         assertTrue(qr.isFinishing)
         waitFor("details") { find(details.window.decorView, "Wall diffuser Wi-Fi 0001") != null }
@@ -54,13 +53,13 @@ class ScanTest : DeviceTest() {
 
     @Test
     fun bindOilBottleByScan() {
-        country("Asia/Shanghai")
+        country()
         val u = signIn("13900000702")
-        post("fragrance/queryBySn.do", "sn" to "G4000001", user = u)
+        bind(u, "G4000001")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val details = openDevice(main, "Hall diffuser 4G 0001")
         details.click(details.getString(R.string.change_oil))
-        val qr = next(details, QrCodeActivity::class.java).get()
+        val qr = next(details, QrCodeActivity::class.java)
         val camera = qr.findViewById<FrameLayout>(R.id.remote_frame).getChildAt(0) as RemoteView
         qr.click(qr.getString(R.string.light))
         assertTrue(camera.lightStatus)
@@ -84,7 +83,7 @@ class ScanTest : DeviceTest() {
         val ask = shadowOf(qr).lastRequestedPermission
         shadowOf(app).grantPermissions(*ask.requestedPermissions)
         qr.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, IntArray(ask.requestedPermissions.size))
-        waitFor("place shown") { qr.findViewById<TextView>(R.id.tv_other).text.toString() == "Berlin" }
+        waitFor("place shown") { qr.textOf(R.id.tv_other) == "Berlin" }
         (qr.findViewById<FrameLayout>(R.id.remote_frame).getChildAt(0) as RemoteView).scan(qr("W2000002"))
         waitFor("bound") { qr.isFinishing }
         val d = server.store.device("W2000002")!!

@@ -14,10 +14,9 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w400dp-h1600dp")
 class TimerTest : DeviceTest() {
     private fun timers(sn: String, account: String, vararg fixtures: Int): DeviceActivity {
-        country("Asia/Shanghai")
+        country()
         val u = signIn(account)
-        post("fragrance/queryBySn.do", "sn" to sn, user = u)
-        val nid = server.store.device(sn)!!.nid
+        val nid = bind(u, sn)
         fixtures.forEach { post("timer/timer.do", "nid" to nid, "start" to it * 60, "stop" to it * 60 + 60, "run" to 10, "suspend" to 10, user = u) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val a = openDevice(main, server.store.device(sn)!!.nickname)

@@ -2,7 +2,6 @@ package com.dalnevik.amos.group
 
 import android.app.Activity
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.dalnevik.amos.R
 import com.dalnevik.amos.bean.group.GroupVo
 import com.dalnevik.amos.bean.user.UserVo

@@ -2,14 +2,12 @@ package com.dalnevik.amos.group
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.dalnevik.amos.R
 import com.dalnevik.amos.ui.activity.MainActivity
-import com.dalnevik.amos.ui.activity.OtherFragmentActivity
 import com.dalnevik.amos.ui.fragment.other.AuthorizeFragment
 import com.dalnevik.amos.ui.activity.PageActivity
 import com.dalnevik.amos.ui.activity.QrCodeActivity
@@ -17,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.huawei.hms.hmsscankit.RemoteView
 import com.huawei.hms.hmsscankit.ScanUtil
-import com.huawei.hms.ml.scan.HmsBuildBitmapOption
-import com.huawei.hms.ml.scan.HmsScan
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,7 +31,7 @@ class ShareTest : Screens() {
         val qr = Robolectric.buildActivity(QrCodeActivity::class.java).setup().get()
         val frame = qr.findViewById<FrameLayout>(R.id.remote_frame)
         waitFor("camera view") { frame.childCount > 0 }
-        assertTrue((frame.getChildAt(0) as RemoteView).scan(ScanUtil.buildBitmap(text, HmsScan.QRCODE_SCAN_TYPE, 300, 300, HmsBuildBitmapOption.Creator().create())))
+        assertTrue((frame.getChildAt(0) as RemoteView).scan(qr(text)))
         return qr
     }
 
@@ -112,7 +108,7 @@ class ShareTest : Screens() {
     }
 
     private fun authorize(nid: Long, account: String): Activity {
-        val a = launch(Intent(app, OtherFragmentActivity::class.java).putExtra("CLASS", AuthorizeFragment::class.java).putExtra("SERIALIZABLE", "$nid"))
+        val a = open(AuthorizeFragment::class.java, "$nid").get()
         a.findViewById<EditText>(R.id.et_account).setText(account)
         a.findViewById<android.view.View>(R.id.btn_ok).performClick()
         return a

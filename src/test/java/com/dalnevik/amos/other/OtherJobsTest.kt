@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import cn.jpush.android.api.CustomMessage
 import cn.jpush.android.api.JPushInterface
@@ -20,53 +19,32 @@ import com.dalnevik.amos.ui.activity.AccountActivity
 import com.dalnevik.amos.ui.activity.MainActivity
 import com.dalnevik.amos.ui.activity.OtherFragmentActivity
 import com.dalnevik.amos.ui.activity.PdfActivity
-import com.dalnevik.amos.ui.activity.WebActivity
 import com.dalnevik.amos.ui.fragment.other.AboutFragment
 import com.dalnevik.amos.ui.fragment.other.HelpFeedbackFragment
 import com.dalnevik.amos.ui.fragment.user.staff.StaffFragment
-import com.dalnevik.commons.permission.ApplyPermission
 import com.dalnevik.commons.utils.CountryUtils
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.utils.DoubleUtils
 import java.io.File
 import java.time.Duration
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Each test is a new app process: drop the push store, event bus, picker click time and permission list of the test before. */
+/** Base of the other jobs' tests: the app's start with a stored user, picking images, list rows. */
 abstract class OtherTest : AppTest() {
-    @Before
-    fun freshSingletons() {
-        listOf(Triple(JpushManager::class.java, "instance", null), Triple(EventBus::class.java, "defaultInstance", null),
-            Triple(DoubleUtils::class.java, "lastClickTime", 0L), Triple(ApplyPermission::class.java, "instance", null)).forEach { (c, f, v) -> c.getDeclaredField(f).apply { isAccessible = true }.set(null, v) }
-    }
-
     /** The app's start with a stored user: AccountActivity finds the country and forwards to MainActivity. */
     fun startApp(): Intent {
         val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
         waitFor("country found") { CountryUtils.get().isCn }
         return shadowOf(account).nextStartedActivity
     }
-
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Opens [fragment] the way the Me screen does. */
-    fun open(fragment: Class<out Fragment>): OtherFragmentActivity {
-        OtherFragmentActivity.startActivity(app, fragment)
-        return Robolectric.buildActivity(OtherFragmentActivity::class.java, shadowOf(app).nextStartedActivity).setup().get().also { idle() }
-    }
-
-    fun confirm() = ShadowDialog.getLatestDialog().findViewById<View>(com.vallato.framework.R.id.text_confirm).performClick()
 
     /** Taps the add tile; the gallery opens, and the user's pick is handed to the callback the screen gave it. */
     fun pick(screen: OtherFragmentActivity, n: Int) {
@@ -115,7 +93,7 @@ class OtherJobsTest : OtherTest() {
         push("Fan fault")
         assertTrue(dot.isShown)
         main.findViewById<View>(R.id.iv_notices).performClick()
-        val list = Robolectric.buildActivity(OtherFragmentActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = next(main)
         val rv = list.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor("messages shown") { rv.childCount == 2 }
         assertEquals(listOf("Fan fault", "Oil low"), rows(rv).map { it.findViewById<TextView>(R.id.tv_data).text.toString() })
@@ -128,7 +106,7 @@ class OtherJobsTest : OtherTest() {
         assertEquals(2, rv.childCount)
         list.findViewById<View>(R.id.other).performClick()
         assertTrue(app.getString(R.string.message_delete_tips) in dialogTexts())
-        confirm(); idle()
+        confirm()
         assertEquals(0, JpushManager.getInstance().getJpushsPage(1).size)
         list.text(app.getString(R.string.message_empty))
     }
@@ -136,7 +114,7 @@ class OtherJobsTest : OtherTest() {
     @Test
     fun staffAddListDelete() {
         val admin = signIn("13800000022")
-        val screen = open(StaffFragment::class.java)
+        val screen = open(StaffFragment::class.java).get()
         screen.findViewById<View>(R.id.other).performClick(); idle()
         screen.findViewById<EditText>(R.id.et_account).setText("13800000023")
         screen.findViewById<View>(R.id.btn_submit).performClick()
@@ -154,7 +132,7 @@ class OtherJobsTest : OtherTest() {
     @Test
     fun feedbackWithTwoImages() {
         signIn("13800000024")
-        val screen = open(HelpFeedbackFragment::class.java)
+        val screen = open(HelpFeedbackFragment::class.java).get()
         screen.findViewById<EditText>(R.id.et_questions_comments).setText("Fan is noisy")
         screen.findViewById<EditText>(R.id.contact).setText("13800000024")
         pick(screen, 2)
@@ -173,9 +151,9 @@ class OtherJobsTest : OtherTest() {
     fun aboutAgreementsAndProductPdf() {
         signIn("13800000025")
         startApp()
-        val about = open(AboutFragment::class.java)
+        val about = open(AboutFragment::class.java).get()
         about.findViewById<View>(R.id.privacy_policy).performClick()
-        val web = Robolectric.buildActivity(WebActivity::class.java, shadowOf(about).nextStartedActivity).setup().get()
+        val web = next(about)
         web.text(app.getString(R.string.privacy_policy).let { it.substring(1, it.length - 1) })
         assertEquals("http://policy.example/agreement/PrivacyPolicy2.html", shadowOf(web.findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadedUrl)
         about.findViewById<View>(R.id.tv_product).performClick()

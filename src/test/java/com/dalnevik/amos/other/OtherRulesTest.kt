@@ -39,7 +39,7 @@ class OtherRulesTest : OtherTest() {
     @Test
     fun feedbackNeedsContentImageAndContact() {
         signIn("13800000040")
-        val screen = open(HelpFeedbackFragment::class.java)
+        val screen = open(HelpFeedbackFragment::class.java).get()
         fun submit(tip: Int) {
             screen.findViewById<View>(R.id.btn_submit).performClick()
             assertTrue(app.getString(tip) in dialogTexts())
@@ -57,7 +57,7 @@ class OtherRulesTest : OtherTest() {
     @Test
     fun staffAccountMustFitTheChosenType() {
         signIn("13800000041")
-        val screen = open(AddStaffFragment::class.java)
+        val screen = open(AddStaffFragment::class.java).get()
         screen.findViewById<EditText>(R.id.et_account).setText("2800000042")
         screen.findViewById<View>(R.id.btn_submit).performClick()
         assertTrue(app.getString(R.string.staff_phone_hint) in dialogTexts())
@@ -73,7 +73,7 @@ class OtherRulesTest : OtherTest() {
     fun productPdfUnreachableEndsLoadingWithFailure() {
         signIn("13800000043")
         System.setProperty("amos.server", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
-        val about = open(AboutFragment::class.java)
+        val about = open(AboutFragment::class.java).get()
         about.findViewById<View>(R.id.tv_product).performClick()
         Robolectric.buildActivity(PdfActivity::class.java, shadowOf(about).nextStartedActivity).setup()
         waitFor("failure shown") { app.getString(R.string.failed) in dialogTexts() }

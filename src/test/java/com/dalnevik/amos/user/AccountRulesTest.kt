@@ -57,9 +57,8 @@ class AccountRulesTest : AppTest() {
     @Test
     fun textPartsAndGetQueriesKeepTheirCharacters() {
         val user = signIn("13800000043")
-        post("fragrance/queryBySn.do", "sn" to "W2000001", user = user)
-        post("fragrance/queryBySn.do", "sn" to "W2000002", user = user)
-        val nid = server.store.device("W2000001")!!.nid
+        val nid = bind(user, "W2000001")
+        bind(user, "W2000002")
         synchronized(server.store) { server.store.device("W2000001")!!.nickname = "客厅 香薰" }
         var done: Any? = null
         val observer = object : ParseObserver<Any?> { override fun onParseSuccess(id: Int, t: Any?, next: Boolean, callBackData: Any?) { done = t } }

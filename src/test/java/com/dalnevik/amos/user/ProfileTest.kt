@@ -7,11 +7,9 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import com.dalnevik.amos.AppTest
 import com.dalnevik.amos.R
-import com.dalnevik.amos.ui.activity.OtherFragmentActivity
 import com.dalnevik.amos.ui.fragment.user.info.BindFragment
 import com.dalnevik.amos.ui.fragment.user.info.PasswordFragment
 import com.dalnevik.amos.ui.fragment.user.info.UserInfoFragment
@@ -20,17 +18,7 @@ import java.net.URL
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
-
-/** Opens [cls] in the activity the Me screen opens it in, and returns that activity with the fragment's view. */
-fun AppTest.open(cls: Class<out androidx.fragment.app.Fragment>): Pair<ActivityController<OtherFragmentActivity>, View> {
-    OtherFragmentActivity.startActivity(app, cls)
-    val c = Robolectric.buildActivity(OtherFragmentActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-    return c to screen(c.get(), cls)
-}
 
 fun AppTest.press(root: View, text: String) = views(root).first { (it as? TextView)?.text?.toString() == text }.performClick()
 
@@ -40,12 +28,11 @@ class ProfileTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         signIn("13800000031")
-        val (c, v) = open(UserInfoFragment::class.java)
-        val a = c.get()
+        val a = open(UserInfoFragment::class.java).get()
+        val v = screen(a, UserInfoFragment::class.java)
         waitFor("account info") { find(v, "13800000031") != null }
         v.tap(R.id.tv_nickname)
-        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_value).setText("Lobby")
-        dialogClick(app.getString(R.string.ok))
+        input("Lobby")
         waitFor("nickname shown") { v.findViewById<TextView>(R.id.nickname).text == "Lobby" }
         assertEquals("Lobby", server.store.account("13800000031")!!.nickname)
         assertEquals("Lobby", app.preferences.user!!.nickname)
@@ -65,8 +52,8 @@ class ProfileTest : AppTest() {
     @Test
     fun bindEmail() {
         val u = signIn("13800000032")
-        val (c, v) = open(UserInfoFragment::class.java)
-        val a = c.get()
+        val a = open(UserInfoFragment::class.java).get()
+        val v = screen(a, UserInfoFragment::class.java)
         waitFor("account info") { find(v, "13800000032") != null }
         v.tap(R.id.tv_email)
         val b = screen(a, BindFragment::class.java)
@@ -81,8 +68,8 @@ class ProfileTest : AppTest() {
     @Test
     fun changePassword() {
         signIn("13800000033")
-        val (c, v) = open(UserInfoFragment::class.java)
-        val a = c.get()
+        val a = open(UserInfoFragment::class.java).get()
+        val v = screen(a, UserInfoFragment::class.java)
         v.tap(R.id.change_password)
         val p = screen(a, PasswordFragment::class.java)
         p.type(R.id.et_current, "secret1"); p.type(R.id.et_password, "secret2"); p.type(R.id.et_confirm, "secret2")

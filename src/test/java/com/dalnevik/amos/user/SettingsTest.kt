@@ -8,7 +8,6 @@ import com.dalnevik.amos.ui.fragment.other.VersionUpdateFragment
 import com.dalnevik.amos.ui.fragment.setting.LanguageSettingFragment
 import com.dalnevik.amos.ui.fragment.setting.SettingFragment
 import com.dalnevik.amos.ui.fragment.user.LoginFragment
-import com.vallato.framework.utils.ActivityManagerUtils
 import com.google.gson.JsonParser
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -26,9 +25,9 @@ class SettingsTest : AppTest() {
         val u = signIn("13800000034")
         app.preferences.setUsername("13800000034")
         post("user/JGbind.do", "registrationID" to "rid-34", user = u)
-        ActivityManagerUtils.activityStacks!!.clear()
-        val (c, v) = open(SettingFragment::class.java)
+        val c = open(SettingFragment::class.java)
         val a = c.get()
+        val v = screen(a, SettingFragment::class.java)
 
         val junk = File(app.cacheDir, "old/junk.bin").apply { parentFile!!.mkdirs(); writeText("x") }
         v.tap(R.id.clean_cache)
@@ -52,14 +51,14 @@ class SettingsTest : AppTest() {
         v.tap(R.id.language_setting)
         screen(a, LanguageSettingFragment::class.java).tap(R.id.rb_chinese)
         assertEquals("zh", app.preferences.language)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        idle()
         val b = c.get()
         assertTrue(b !== a)
         assertEquals("zh", b.resources.configuration.locales[0].language)
         b.onBackPressedDispatcher.onBackPressed()
         screen(b, SettingFragment::class.java).tap(R.id.sign_out)
         assertTrue(app.getString(R.string.logout_tips) in dialogTexts())
-        ShadowDialog.getLatestDialog().findViewById<View>(com.vallato.framework.R.id.text_confirm).performClick()
+        confirm()
         val login = shadowOf(b).nextStartedActivity
         assertEquals(AccountActivity::class.java.name, login.component!!.className)
         assertNull(app.preferences.user)

@@ -1,11 +1,9 @@
 package com.dalnevik.amos.user
 
-import android.os.Looper
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import com.dalnevik.amos.AppTest
 import com.dalnevik.amos.R
 import com.dalnevik.amos.ui.activity.AccountActivity
@@ -22,18 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The view of the fragment [cls] once it is shown in this activity. */
-fun AppTest.screen(a: FragmentActivity, cls: Class<*>): View {
-    var v: View? = null
-    waitFor(cls.simpleName) { v = a.supportFragmentManager.findFragmentByTag(cls.name)?.view?.takeIf { it.isShown }; v != null }
-    return v!!
-}
-
-fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-
-fun View.tap(id: Int) = findViewById<View>(id).performClick()
-
-fun AppTest.dialogClick(text: String) = shadowOf(Looper.getMainLooper()).idle().let { _ -> find(ShadowDialog.getLatestDialog().window!!.decorView, text)!!.performClick() }
+fun AppTest.dialogClick(text: String) { idle(); find(ShadowDialog.getLatestDialog().window!!.decorView, text)!!.performClick() }
 
 class SignUpTest : AppTest() {
     private fun start(): AccountActivity {
