@@ -1,13 +1,12 @@
 #!/usr/bin/env python3
 """Build steps Maven has no plugin for (run at generate-sources by pom.xml):
 1. AAR classes (and libs/*.jar) unpacked into the class paths.
-2. Main sources (src/main/java + stubs/sdk) copied to <build>/src-main, minus build-excludes.txt.
-3. Android resources: library res rewritten for aapt v1, public.xml made from the committed R files,
+2. Android resources: library res rewritten for aapt v1, public.xml made from the committed R files,
    aapt package, attr/anim type ids swapped (0x01 <-> 0x04), aapt's ids checked against the committed
    R files, R classes written for the library packages and com.vallato.framework, and Robolectric's
    test_config.properties written.
 """
-import argparse, fnmatch, glob, io, os, re, shutil, struct, subprocess, sys, zipfile
+import argparse, glob, io, os, re, shutil, struct, subprocess, sys, zipfile
 import xml.etree.ElementTree as ET
 
 FRAMEWORK_APK = '/usr/share/android-framework-res/framework-res.apk'
@@ -82,83 +81,6 @@ def unpack_classes(b):
             unpack_aar_classes(aar, os.path.join(b, 'test-classes'), stamps)
 
 
-# ---------------------------------------------------------------- sources
-def read_excludes(p):
-    if not p or not os.path.exists(p):
-        return []
-    pats = []
-    for line in open(p, encoding='utf-8'):
-        line = line.strip()
-        if line and not line.startswith('#'):
-            pats.append(line.rstrip('/'))
-    return pats
-
-
-def excluded(rel, pats):
-    for p in pats:
-        if rel == p or rel.startswith(p + '/') or fnmatch.fnmatchcase(rel, p):
-            return True
-    return False
-
-
-def copy_sources(base, b, excludes):
-    pats = read_excludes(excludes)
-    dest = os.path.join(b, 'src-main')
-    want = {}
-    used = set()
-    for root in ['src/main/java', 'stubs/sdk']:
-        top = os.path.join(base, root)
-        for d, _, files in os.walk(top):
-            for f in files:
-                if not f.endswith(('.java', '.kt')):
-                    continue
-                src = os.path.join(d, f)
-                rel = os.path.relpath(src, base).replace(os.sep, '/')
-                hit = [p for p in pats if excluded(rel, [p])]
-                if hit:
-                    used.update(hit)
-                    continue
-                want[os.path.relpath(src, top)] = src
-    for d, _, files in os.walk(dest):
-        for f in files:
-            rel = os.path.relpath(os.path.join(d, f), dest)
-            if rel not in want:
-                os.remove(os.path.join(d, f))
-    for rel, src in want.items():
-        out = os.path.join(dest, rel)
-        if os.path.exists(out) and os.path.getmtime(out) == os.path.getmtime(src) \
-                and os.path.getsize(out) == os.path.getsize(src):
-            continue
-        os.makedirs(os.path.dirname(out), exist_ok=True)
-        shutil.copy2(src, out)
-    n_ex = len(pats)
-    log('sources: %d files to compile, %d exclusion patterns%s' % (
-        len(want), n_ex, '' if n_ex == len(used) else ' (unused: %s)' % ', '.join(p for p in pats if p not in used)))
-    drop_stale(b, 'classes', {package_dir(src) for src in want.values()})
-    tdirs = set()
-    for root in ['src/test/java', 'stubs/server', 'stubs/ble']:
-        for d, _, files in os.walk(os.path.join(base, root)):
-            tdirs.update(package_dir(os.path.join(d, f)) for f in files if f.endswith(('.java', '.kt')))
-    drop_stale(b, 'test-classes', tdirs)
-
-
-def package_dir(src):
-    m = re.search(r'^\s*package\s+([\w.]+)', open(src, encoding='utf-8', errors='replace').read(), re.M)
-    return m.group(1).replace('.', '/') if m else '.'
-
-
-def drop_stale(b, out, dirs):
-    """Removes classes compiled earlier in these packages: a file now excluded or deleted must not linger."""
-    lib = set()
-    for f in glob.glob(os.path.join(b, 'aar-stamps', '*.list')):
-        lib.update(open(f).read().split('\n'))
-    for d in dirs:
-        for c in glob.glob(os.path.join(b, out, d, '*.class')):
-            if os.path.relpath(c, os.path.join(b, out)).replace(os.sep, '/') not in lib:
-                os.remove(c)
-
-
-# ---------------------------------------------------------------- R files
 def strip_comments(s):
     return re.sub(r'//[^\n]*', '', re.sub(r'/\*.*?\*/', '', s, flags=re.S))
 
@@ -581,13 +503,11 @@ def main():
     ap.add_argument('--basedir', required=True)
     ap.add_argument('--build-dir', required=True)
     ap.add_argument('--lenient', default='false')
-    ap.add_argument('--excludes', default='build-excludes.txt')
     a = ap.parse_args()
     base, b = os.path.abspath(a.basedir), os.path.abspath(a.build_dir)
     lenient = a.lenient.lower() in ('true', '1', 'yes', '')
     os.chdir(base)
     unpack_classes(b)
-    copy_sources(base, b, a.excludes)
 
     ids, committed_arrays = load_committed(base)
     fw = framework_public(b)
