@@ -313,10 +313,6 @@ def scan_defined(res_dirs):
     return defined
 
 
-def rtype(t):
-    return t.replace('_', '-')
-
-
 def write_public(b, ids, missing, defined):
     d = os.path.join(b, 'res-public', 'values')
     os.makedirs(d, exist_ok=True)
@@ -514,18 +510,11 @@ def main():
     libs = prepare_libs(b, fw)
     app_res = os.path.join(base, 'src/main/res')
     manifest = os.path.join(base, 'src/main/AndroidManifest.xml')
-    problems = []
-    if not os.path.exists(manifest):
-        problems.append('src/main/AndroidManifest.xml')
-        manifest = os.path.join(b, 'res-tmp', 'AndroidManifest.xml')
-        os.makedirs(os.path.dirname(manifest), exist_ok=True)
-        open(manifest, 'w').write('<manifest xmlns:android="%s" package="com.dalnevik.amos">'
-                                  '<application/></manifest>\n' % ANDROID_NS)
     defined = scan_defined([app_res] + [l[2] for l in libs])
     want = dict(ids)
     want.update(PINS)
     missing = {k for k in want if k[0] != 'id' and k not in defined}
-    problems += sorted('%s/%s' % k for k in missing)
+    problems = sorted('%s/%s' % k for k in missing)
     for (pkg, st), _ in committed_arrays.items():
         if ('styleable', st) not in defined:
             problems.append('styleable/%s' % st)
@@ -544,15 +533,11 @@ def main():
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     apk = os.path.join(out, 'resources.ap_')
-    cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '--no-version-vectors', '-M', manifest, '-S', pub_dir]
-    if os.path.isdir(app_res):
-        cmd += ['-S', app_res]
+    cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '--no-version-vectors', '-M', manifest, '-S', pub_dir, '-S', app_res]
     for l in libs:
         if l[2]:
             cmd += ['-S', l[2]]
-    if os.path.isdir(os.path.join(base, 'src/main/assets')):
-        cmd += ['-A', os.path.join(base, 'src/main/assets')]
-    cmd += ['-I', FRAMEWORK_APK, '-F', apk, '-m', '-J', gen]
+    cmd += ['-A', os.path.join(base, 'src/main/assets'), '-I', FRAMEWORK_APK, '-F', apk, '-m', '-J', gen]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)

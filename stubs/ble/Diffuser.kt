@@ -60,10 +60,10 @@ class Diffuser(val name: String, val address: String, val sn: String, val compan
     }
 
     /** Puts its advertisement on the air: scans started later find it, running scans get it now. */
-    fun advertise(rssi: Int = -50) {
+    fun advertise() {
         val maker = (company + typeCode).toByteArray()
         val record = byteArrayOf(2, 1, 6, (name.length + 1).toByte(), 9) + name.toByteArray() + byteArrayOf((maker.size + 1).toByte(), -1) + maker
-        val result = ScanResult(device, ScanRecord.parseFromBytes(record), rssi, SystemClock.elapsedRealtimeNanos())
+        val result = ScanResult(device, ScanRecord.parseFromBytes(record), -50, SystemClock.elapsedRealtimeNanos())
         val scanner = Shadow.extract<ShadowBluetoothLeScanner>(adapter.bluetoothLeScanner)
         scanner.addScanResult(result)
         scanner.scanCallbacks.forEach { it.onScanResult(1, result) }

@@ -3,14 +3,13 @@
  * It serves the endpoints the app calls from its own in-memory state (Store.kt), seeded from
  * devices.json: the envelope {"status","message","data","next"}, multipart form bodies, GET paging,
  * the session cookie, uploaded files and the product-profile PDF.
- * Run: main class stubs.server.AmosServer, args [port (8080)] [data file]; tests call AmosServer.start(0).
+ * Run: main class stubs.server.AmosServer, arg [port (8080)]; tests call AmosServer.start(0).
  */
 package stubs.server
 
 import com.google.gson.GsonBuilder
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 
@@ -67,19 +66,18 @@ class AmosServer private constructor(val store: Store, port: Int) {
                 val data = synchronized(store) { store.call(req) }
                 if (data is Page) envelope("200", "success", data.data, data.next) else envelope("200", "success", data, false)
             } catch (f: Fail) {
-                envelope(f.status, f.message, null, false)
+                if (f.message == NO_ROUTE) null else envelope(f.status, f.message, null, false)
             }
             if (out == null) send(ex, 404, "text/plain", "no such endpoint".toByteArray())
             else send(ex, 200, "application/json; charset=utf-8", out.toByteArray(Charsets.UTF_8))
         } catch (e: Exception) {
             e.printStackTrace()
-            send(ex, 200, "application/json; charset=utf-8", envelope("500", e.toString(), null, false)!!.toByteArray())
+            send(ex, 200, "application/json; charset=utf-8", envelope("500", e.toString(), null, false).toByteArray())
         }
     }
 
-    private fun envelope(status: String, message: String?, data: Any?, next: Boolean): String? =
-        if (status == "404" && message == NO_ROUTE) null
-        else gson.toJson(linkedMapOf("status" to status, "message" to message, "data" to data, "next" to next))
+    private fun envelope(status: String, message: String?, data: Any?, next: Boolean): String =
+        gson.toJson(linkedMapOf("status" to status, "message" to message, "data" to data, "next" to next))
 
     private fun send(ex: HttpExchange, code: Int, type: String, bytes: ByteArray) {
         ex.responseHeaders.set("Content-Type", type)
@@ -112,15 +110,12 @@ class AmosServer private constructor(val store: Store, port: Int) {
     companion object {
         const val NO_ROUTE = "no such endpoint"
 
-        /** Starts on [port] (0 = a free one) with the state seeded from [data], else devices.json from the class path or stubs/server. */
-        @JvmStatic
-        @JvmOverloads
-        fun start(port: Int = 0, data: File? = null) = AmosServer(Store(data?.readText()
-            ?: AmosServer::class.java.getResource("/devices.json")?.readText() ?: File("stubs/server/devices.json").readText()), port)
+        /** Starts on [port] (0 = a free one) with the state seeded from devices.json (test class path). */
+        fun start(port: Int) = AmosServer(Store(AmosServer::class.java.getResource("/devices.json")!!.readText()), port)
 
         @JvmStatic
         fun main(args: Array<String>) {
-            val server = start(args.getOrNull(0)?.toInt() ?: 8080, args.getOrNull(1)?.let { File(it) })
+            val server = start(args.getOrNull(0)?.toInt() ?: 8080)
             println("AMOS replacement server at ${server.url}")
         }
     }

@@ -68,6 +68,7 @@ class Auth(val auid: Long, val nid: Long, val uid: Long, val authorizer: Long, h
     var del = 0
     var removeTime = 0L
     fun active() = del == 0 && effectiveTime > System.currentTimeMillis()
+    fun remove() { del = 1; removeTime = System.currentTimeMillis() }
 }
 
 class Share(val nids: List<Long>, val hours: Int, val authorizer: Long, val expires: Long)
@@ -307,6 +308,9 @@ class Store(json: String) {
     private fun groupDevices(g: Group, u: Account) =
         (listOf(g) + groups.filter { it.parentGid == g.gid }).flatMap { it.nids }.mapNotNull { n -> devices.firstOrNull { it.nid == n && visible(it, u) } }
 
+    private fun timerDevice(r: Req, u: Account) =
+        mine(u).firstOrNull { d -> d.timers.any { it.timerId == r.int("timerId") } } ?: throw Fail("404", "timer not found")
+
     private fun timer(r: Req, t: Timer, d: Device?): Timer {
         r.opt("name")?.let { t.name = it }
         r.optInt("mode")?.let { t.mode = it }
@@ -329,7 +333,7 @@ class Store(json: String) {
 
     private fun authorize(nids: List<Long>, to: Account, by: Long, hours: Int) {
         nids.forEach { n ->
-            auths.filter { it.nid == n && it.uid == to.uid && it.del == 0 }.forEach { it.del = 1; it.removeTime = System.currentTimeMillis() }
+            auths.filter { it.nid == n && it.uid == to.uid && it.del == 0 }.forEach { it.remove() }
             auths.add(Auth(++ids, n, to.uid, by, hours))
         }
     }
@@ -414,8 +418,8 @@ class Store(json: String) {
             val l = mine(u)
             linkedMapOf("total" to l.size, "online" to l.count { it.online }, "offline" to l.count { !it.online })
         }
-        user("fragrance/queryBySn.do") { r, u -> bind(devices.firstOrNull { it.sn.equals(r.str("sn").trim(), true) }, u, r)?.let { deviceVo(it, u) } }
-        user("fragrance/getFragranceBySn.do") { r, u -> bind(devices.firstOrNull { it.sn.equals(r.str("sn").trim(), true) }, u, r)?.let { deviceVo(it, u) } }
+        for (p in listOf("fragrance/queryBySn.do", "fragrance/getFragranceBySn.do"))
+            user(p) { r, u -> bind(devices.firstOrNull { it.sn.equals(r.str("sn").trim(), true) }, u, r)?.let { deviceVo(it, u) } }
         user("fragrance/smartconfig.do") { r, u ->
             val mac = r.str("mac").replace(":", "").uppercase()
             bind(devices.firstOrNull { it.mac.replace(":", "").uppercase() == mac }, u, r)?.let { it.online = true; it.changed = System.currentTimeMillis(); deviceVo(it, u) }
@@ -445,8 +449,8 @@ class Store(json: String) {
             if (owns(d, u)) {
                 d.owner = 0; d.nickname = ""; d.avatar = ""; d.oil = ""; d.status = 0; d.timers.clear()
                 groups.forEach { it.nids.remove(d.nid) }
-                auths.filter { it.nid == d.nid && it.del == 0 }.forEach { it.del = 1; it.removeTime = System.currentTimeMillis() }
-            } else auths.filter { it.nid == d.nid && it.uid == u.uid && it.del == 0 }.forEach { it.del = 1; it.removeTime = System.currentTimeMillis() }
+                auths.filter { it.nid == d.nid && it.del == 0 }.forEach { it.remove() }
+            } else auths.filter { it.nid == d.nid && it.uid == u.uid && it.del == 0 }.forEach { it.remove() }
             true
         }
         user("fragrance/bleSync.do") { r, u ->
@@ -484,14 +488,8 @@ class Store(json: String) {
             val t = timer(r, Timer().apply { nid = d.nid; timerId = (++ids).toInt() }, d)
             d.timers.add(t); t.timerId
         }
-        user("timer/updateTimer.do") { r, u ->
-            val d = mine(u).firstOrNull { d -> d.timers.any { it.timerId == r.int("timerId") } } ?: throw Fail("404", "timer not found")
-            timer(r, d.timers.first { it.timerId == r.int("timerId") }, d).timerId
-        }
-        user("timer/delTimer.do") { r, u ->
-            val d = mine(u).firstOrNull { d -> d.timers.any { it.timerId == r.int("timerId") } } ?: throw Fail("404", "timer not found")
-            d.timers.removeIf { it.timerId == r.int("timerId") }; 1
-        }
+        user("timer/updateTimer.do") { r, u -> val d = timerDevice(r, u); timer(r, d.timers.first { it.timerId == r.int("timerId") }, d).timerId }
+        user("timer/delTimer.do") { r, u -> timerDevice(r, u).timers.removeIf { it.timerId == r.int("timerId") }; 1 }
 
         // ---- groups ----
         user("group/listRecursion.do") { r, u ->
@@ -577,7 +575,7 @@ class Store(json: String) {
         user("auth/deleteByAuid.do") { r, u ->
             val a = auths.firstOrNull { it.auid == r.long("auid") && it.del == 0 && (it.uid == u.uid || it.authorizer == u.uid) }
                 ?: throw Fail("404", "authorization not found")
-            a.del = 1; a.removeTime = System.currentTimeMillis(); true
+            a.remove(); true
         }
 
         // ---- alarms ----

@@ -2,8 +2,6 @@
 package cn.jpush.android.api;
 
 public class CustomMessage {
-    public String messageId;
     public String message;
-    public String extra;
     public String title;
 }

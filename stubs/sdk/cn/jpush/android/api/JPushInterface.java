@@ -13,9 +13,7 @@ import cn.jiguang.api.utils.JCollectionAuth;
 
 public class JPushInterface {
     public static final String ACTION_MESSAGE = "cn.jpush.android.intent.RECEIVER_MESSAGE";
-    public static final String EXTRA_MSG_ID = "cn.jpush.android.MSG_ID";
     public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
-    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
     public static final String EXTRA_TITLE = "cn.jpush.android.TITLE";
     private static final String PREFS = "jpush_standin";
     private static boolean debug;
@@ -48,9 +46,8 @@ public class JPushInterface {
     public static boolean sendMessage(Context context, CustomMessage msg) {
         if (!isInited(context)) return false;
         Intent intent = new Intent(ACTION_MESSAGE).setPackage(context.getPackageName())
-                .putExtra(EXTRA_MSG_ID, msg.messageId).putExtra(EXTRA_MESSAGE, msg.message)
-                .putExtra(EXTRA_EXTRA, msg.extra).putExtra(EXTRA_TITLE, msg.title);
-        if (debug) android.util.Log.d("JPush", "message " + msg.messageId + ": " + msg.message);
+                .putExtra(EXTRA_MESSAGE, msg.message).putExtra(EXTRA_TITLE, msg.title);
+        if (debug) android.util.Log.d("JPush", "message: " + msg.message);
         context.sendBroadcast(intent);
         return true;
     }

@@ -14,9 +14,7 @@ public class JPushMessageReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (!JPushInterface.ACTION_MESSAGE.equals(intent.getAction())) return;
         CustomMessage msg = new CustomMessage();
-        msg.messageId = intent.getStringExtra(JPushInterface.EXTRA_MSG_ID);
         msg.message = intent.getStringExtra(JPushInterface.EXTRA_MESSAGE);
-        msg.extra = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
         msg.title = intent.getStringExtra(JPushInterface.EXTRA_TITLE);
         onMessage(context, msg);
     }

@@ -2,26 +2,19 @@ package com.dalnevik.amos.utils
 
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 
 /**
  * Runs an action on the main looper once no newer action with the same key came within the delay.
+ * The key is the token of the posted action (callers pass constant strings).
  */
 class Debounce {
     private val handler = Handler(Looper.getMainLooper())
-    private val actions = HashMap<String, Runnable>()
 
     fun debounce(key: String, action: Runnable, delayMs: Long) {
-        actions.remove(key)?.let { handler.removeCallbacks(it) }
-        val runnable = Runnable {
-            actions.remove(key)
-            action.run()
-        }
-        actions[key] = runnable
-        handler.postDelayed(runnable, delayMs)
+        handler.removeCallbacksAndMessages(key)
+        handler.postAtTime(action, key, SystemClock.uptimeMillis() + delayMs)
     }
 
-    fun clear() {
-        handler.removeCallbacksAndMessages(null)
-        actions.clear()
-    }
+    fun clear() = handler.removeCallbacksAndMessages(null)
 }

@@ -12,23 +12,11 @@ public class TipsVo {
         return tips;
     }
 
-    public void setTips(String tips) {
-        this.tips = tips;
-    }
-
     public String getConfirm() {
         return confirm;
     }
 
-    public void setConfirm(String confirm) {
-        this.confirm = confirm;
-    }
-
     public String getCancel() {
         return cancel;
-    }
-
-    public void setCancel(String cancel) {
-        this.cancel = cancel;
     }
 }

@@ -17,15 +17,7 @@ public class TitleBarVo {
         return back;
     }
 
-    public void setBack(String back) {
-        this.back = back;
-    }
-
     public String getBackground() {
         return background;
-    }
-
-    public void setBackground(String background) {
-        this.background = background;
     }
 }

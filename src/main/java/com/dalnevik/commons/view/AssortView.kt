@@ -12,8 +12,7 @@ import android.view.View
 /**
  * Vertical index bar: the letters share the height evenly; touching one reports it.
  */
-class AssortView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-    View(context, attrs, defStyleAttr) {
+class AssortView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
     interface OnTouchAssortListener {
         fun onTouchAssortListener(s: String?)

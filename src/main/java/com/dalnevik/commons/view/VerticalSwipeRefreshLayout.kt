@@ -10,8 +10,7 @@ import kotlin.math.abs
 /**
  * SwipeRefreshLayout that leaves mostly horizontal drags to its children.
  */
-class VerticalSwipeRefreshLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    SwipeRefreshLayout(context, attrs) {
+class VerticalSwipeRefreshLayout(context: Context, attrs: AttributeSet?) : SwipeRefreshLayout(context, attrs) {
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     private var startX = 0f
     private var startY = 0f
@@ -32,7 +31,6 @@ class VerticalSwipeRefreshLayout @JvmOverloads constructor(context: Context, att
                     return false
                 }
             }
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> horizontal = false
         }
         return super.onInterceptTouchEvent(ev)
     }

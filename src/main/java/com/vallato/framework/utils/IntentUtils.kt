@@ -45,7 +45,7 @@ object IntentUtils {
         activity.overridePendingTransition(enter, exit)
     }
 
-    private fun activity(context: Context?): Activity? {
+    fun activity(context: Context?): Activity? {
         var c = context
         while (c is ContextWrapper) {
             if (c is Activity) return c

@@ -88,7 +88,7 @@ class OtherJobsTest : OtherTest() {
         val dot = main.findViewById<View>(R.id.notices_view)
         assertFalse(dot.isShown)
         fun push(text: String) = assertTrue(JPushInterface.sendMessage(app, CustomMessage().apply {
-            messageId = text; title = "Lobby"; message = "{\"nickname\":\"Lobby\",\"message\":\"$text\"}" })).also { idle() }
+            title = "Lobby"; message = "{\"nickname\":\"Lobby\",\"message\":\"$text\"}" })).also { idle() }
         push("Oil low")
         push("Fan fault")
         assertTrue(dot.isShown)

@@ -19,16 +19,11 @@ public class DeviceDbVo {
     private String nickname;
 
     public DeviceDbVo(String mac, long uid, DeviceVo deviceVo) {
-        this(null, mac, uid, System.currentTimeMillis(), new Gson().toJson(deviceVo), deviceVo.getNickname());
-    }
-
-    public DeviceDbVo(Long id, String mac, long uid, long posttime, String json, String nickname) {
-        this.id = id;
         this.mac = mac;
         this.uid = uid;
-        this.posttime = posttime;
-        this.json = json;
-        this.nickname = nickname;
+        this.posttime = System.currentTimeMillis();
+        this.json = new Gson().toJson(deviceVo);
+        this.nickname = deviceVo.getNickname();
     }
 
     public DeviceDbVo() {

@@ -15,9 +15,7 @@ import kotlin.math.abs
  * 侧滑菜单：第一个子View为内容，其余为横向滑动露出的菜单
  * ios：菜单打开时，触摸其它位置只关闭菜单
  */
-class SwipeMenuView @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : ViewGroup(context, attrs, defStyleAttr) {
+class SwipeMenuView(context: Context, attrs: AttributeSet?) : ViewGroup(context, attrs) {
 
     private val ios: Boolean
     private val leftSwipe: Boolean
@@ -34,7 +32,7 @@ class SwipeMenuView @JvmOverloads constructor(
     private var blocked = false
 
     init {
-        val a = context.obtainStyledAttributes(attrs, R.styleable.SwipeMenuView, defStyleAttr, 0)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.SwipeMenuView)
         ios = a.getBoolean(R.styleable.SwipeMenuView_ios, true)
         leftSwipe = a.getBoolean(R.styleable.SwipeMenuView_leftSwipe, true)
         swipeEnable = a.getBoolean(R.styleable.SwipeMenuView_swipeEnable, true)

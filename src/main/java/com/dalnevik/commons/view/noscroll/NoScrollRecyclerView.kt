@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * RecyclerView inside a scrolling parent: measures all its rows and does not scroll itself.
  */
-class NoScrollRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-    RecyclerView(context, attrs, defStyleAttr) {
+class NoScrollRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs) {
 
     init {
         isNestedScrollingEnabled = false

@@ -2,7 +2,6 @@ package com.dalnevik.commons.view.title;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -18,6 +17,7 @@ import com.dalnevik.commons.R;
 import com.dalnevik.commons.config.ConfigVo;
 import com.dalnevik.commons.config.TitleBarVo;
 import com.vallato.framework.ui.FrameworkFragmentActivity;
+import com.vallato.framework.utils.IntentUtils;
 
 /**
  * Title bar: back view on the left (pops the fragment or closes the activity), centred title and an
@@ -27,10 +27,6 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
     private final TextView back;
     private final TextView title;
     private final TextView other;
-
-    public TitleBar(Context context) {
-        this(context, null);
-    }
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -95,14 +91,11 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Context context = getContext();
-        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        if (context instanceof FrameworkFragmentActivity) {
-            ((FrameworkFragmentActivity) context).popBackStack();
-        } else if (context instanceof Activity) {
-            ((Activity) context).finish();
+        Activity activity = IntentUtils.INSTANCE.activity(getContext());
+        if (activity instanceof FrameworkFragmentActivity) {
+            ((FrameworkFragmentActivity) activity).popBackStack();
+        } else if (activity != null) {
+            activity.finish();
         }
     }
 }

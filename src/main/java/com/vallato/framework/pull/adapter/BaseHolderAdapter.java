@@ -1,7 +1,6 @@
 package com.vallato.framework.pull.adapter;
 
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +12,7 @@ import com.vallato.framework.pull.holder.BaseViewHolder;
 import com.vallato.framework.pull.listener.OnItemClickListener;
 import com.vallato.framework.pull.listener.OnLoadMoreListener;
 import com.vallato.framework.ui.FrameworkFragmentActivity;
+import com.vallato.framework.utils.IntentUtils;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Modifier;
@@ -152,22 +152,11 @@ public abstract class BaseHolderAdapter<T, VH extends BaseViewHolder> extends Re
      * Shows the loading dialog of the hosting FrameworkFragmentActivity.
      */
     public void showLoading() {
-        FrameworkFragmentActivity activity = activity();
-        if (activity != null) activity.showLoading();
+        if (IntentUtils.INSTANCE.activity(getContext()) instanceof FrameworkFragmentActivity activity) activity.showLoading();
     }
 
     public void dismissLoading() {
-        FrameworkFragmentActivity activity = activity();
-        if (activity != null) activity.dismissLoading();
-    }
-
-    private FrameworkFragmentActivity activity() {
-        Context context = getContext();
-        while (context instanceof ContextWrapper) {
-            if (context instanceof FrameworkFragmentActivity) return (FrameworkFragmentActivity) context;
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
+        if (IntentUtils.INSTANCE.activity(getContext()) instanceof FrameworkFragmentActivity activity) activity.dismissLoading();
     }
 
     private boolean showEmpty() {

@@ -35,7 +35,6 @@ class LoginFragment : BaseRequestFragment<FragmentLoginBinding>(), View.OnClickL
     override fun init() {
         EventBus.getDefault().register(this)
         mBind!!.click = this
-        mBind!!.etPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         showArea()
         // The last account is filled in, and its password when it was remembered.
         val preferences = AppApplication.get().preferences
