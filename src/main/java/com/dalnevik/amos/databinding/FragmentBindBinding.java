@@ -25,6 +25,8 @@ public abstract class FragmentBindBinding extends ViewDataBinding {
     public final TitleBar titleBar;
     @NonNull
     public final TextView tvArea;
+    @NonNull
+    public final TextView tvCode;
     @Bindable
     protected com.dalnevik.commons.bean.AreaVo mArea;
     @Bindable
@@ -32,13 +34,14 @@ public abstract class FragmentBindBinding extends ViewDataBinding {
     @Bindable
     protected java.lang.Boolean mMobile;
 
-    protected FragmentBindBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnBind, EditText etAccount, EditText etCode, TitleBar titleBar, TextView tvArea) {
+    protected FragmentBindBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnBind, EditText etAccount, EditText etCode, TitleBar titleBar, TextView tvArea, TextView tvCode) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnBind = btnBind;
         this.etAccount = etAccount;
         this.etCode = etCode;
         this.titleBar = titleBar;
         this.tvArea = tvArea;
+        this.tvCode = tvCode;
     }
 
     public abstract void setArea(@Nullable com.dalnevik.commons.bean.AreaVo area);

@@ -20,6 +20,7 @@ public class FragmentBindBindingImpl extends FragmentBindBinding {
         sViewsWithIds.put(R.id.et_account, 4);
         sViewsWithIds.put(R.id.et_code, 5);
         sViewsWithIds.put(R.id.btn_bind, 6);
+        sViewsWithIds.put(R.id.tv_code, 7);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
@@ -28,7 +29,7 @@ public class FragmentBindBindingImpl extends FragmentBindBinding {
     private long mDirtyFlags = -1L;
 
     public FragmentBindBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private FragmentBindBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,6 +39,7 @@ public class FragmentBindBindingImpl extends FragmentBindBinding {
             , (android.widget.EditText) bindings[5]
             , (com.dalnevik.commons.view.title.TitleBar) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[7]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -130,6 +132,7 @@ public class FragmentBindBindingImpl extends FragmentBindBinding {
         if ((dirtyFlags & 0xaL) != 0) {
             this.btnBind.setOnClickListener(click);
             this.tvArea.setOnClickListener(click);
+            this.tvCode.setOnClickListener(click);
         }
     }
 }

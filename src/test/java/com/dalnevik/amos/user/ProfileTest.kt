@@ -17,6 +17,9 @@ import java.io.File
 import java.net.URL
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -49,20 +52,44 @@ class ProfileTest : AppTest() {
         assertArrayEquals(f.readBytes(), URL(url).readBytes())
     }
 
+    /** Asks for a code on the bind screen [b] (no direct post to code.do), then binds [account] with it. */
+    private fun bindWithCode(b: View, account: String) {
+        b.type(R.id.et_account, account)
+        b.tap(R.id.tv_code)
+        waitFor("code sent") { synchronized(server.store) { server.store.lastCode(account) } != null }
+        waitFor("countdown") { b.findViewById<TextView>(R.id.tv_code).text.endsWith(" s") }
+        assertFalse(b.findViewById<View>(R.id.tv_code).isClickable)
+        b.type(R.id.et_code, synchronized(server.store) { server.store.lastCode(account)!! })
+        b.tap(R.id.btn_bind)
+    }
+
     @Test
     fun bindEmail() {
-        val u = signIn("13800000032")
+        signIn("13800000032")
         val a = open(UserInfoFragment::class.java).get()
         val v = screen(a, UserInfoFragment::class.java)
         waitFor("account info") { find(v, "13800000032") != null }
         v.tap(R.id.tv_email)
-        val b = screen(a, BindFragment::class.java)
-        post("code.do", "platform" to 1, "areaCode" to "86", "accountStr" to "lobby@example.com", user = u)
-        b.type(R.id.et_account, "lobby@example.com")
-        b.type(R.id.et_code, server.store.lastCode("lobby@example.com")!!)
-        b.tap(R.id.btn_bind)
+        bindWithCode(screen(a, BindFragment::class.java), "lobby@example.com")
         waitFor("e-mail shown") { v.isShown && find(v, "lobby@example.com") != null }
         assertEquals("13800000032", server.store.account("lobby@example.com")!!.mobile)
+    }
+
+    @Test
+    fun bindMobileAfterRefusingABadNumber() {
+        signIn("desk@example.com")
+        val a = open(UserInfoFragment::class.java).get()
+        val v = screen(a, UserInfoFragment::class.java)
+        waitFor("account info") { find(v, "desk@example.com") != null }
+        v.tap(R.id.tv_mobile)
+        val b = screen(a, BindFragment::class.java)
+        b.type(R.id.et_account, "12345")
+        b.tap(R.id.tv_code)
+        assertTrue(app.getString(R.string.bind_mobile_hint) in dialogTexts())
+        bindWithCode(b, "13800000036")
+        waitFor("mobile shown") { v.isShown && find(v, "13800000036") != null }
+        assertEquals("13800000036", server.store.account("desk@example.com")!!.mobile)
+        assertNull(synchronized(server.store) { server.store.lastCode("12345") })
     }
 
     @Test

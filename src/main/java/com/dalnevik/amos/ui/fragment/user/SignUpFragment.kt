@@ -1,9 +1,5 @@
 package com.dalnevik.amos.ui.fragment.user
 
-import android.annotation.SuppressLint
-import android.os.Handler
-import android.os.Looper
-import android.os.Message
 import android.text.InputType
 import android.text.TextUtils
 import android.view.View
@@ -18,14 +14,13 @@ import com.dalnevik.amos.request.basic.CodeReq
 import com.dalnevik.amos.request.user.ResetReq
 import com.dalnevik.amos.request.user.SignUpReq
 import com.dalnevik.amos.ui.activity.MainActivity
+import com.dalnevik.amos.utils.CodeCountDown
 import com.dalnevik.amos.utils.Utils
 import com.dalnevik.amos.weight.dialog.PrivacyDialog
 import com.dalnevik.commons.bean.AreaVo
 import com.dalnevik.commons.ui.BaseRequestFragment
 import com.dalnevik.commons.utils.CommonsUtils
 import com.dalnevik.commons.utils.CountryUtils
-import java.util.Timer
-import java.util.TimerTask
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -34,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 用户注册 / 重置密码
  */
 class SignUpFragment : BaseRequestFragment<FragmentSignUpBinding>(), View.OnClickListener, PrivacyDialog.OnPrivacyListener {
-    private var number = 0
+    private lateinit var countDown: CodeCountDown
 
     /**
      * 地区
@@ -53,6 +48,7 @@ class SignUpFragment : BaseRequestFragment<FragmentSignUpBinding>(), View.OnClic
     override fun init() {
         EventBus.getDefault().register(this)
         mBind?.click = this
+        countDown = CodeCountDown(mBind!!.tvCode)
         mBind!!.etPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         mBind!!.etVerify.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         // When "SIGN" is absent the screen is in register mode. false means reset password.
@@ -92,37 +88,6 @@ class SignUpFragment : BaseRequestFragment<FragmentSignUpBinding>(), View.OnClic
         } else if (id == R.id.btn_verify) {
             submit()
         }
-    }
-
-    /**
-     * 清除倒计时任务
-     */
-    private fun cancel() {
-        if (mTimer != null) {
-            mTimer!!.cancel()
-            mTimer!!.purge()
-            mTimer = null
-        }
-    }
-
-    /**
-     * 60s倒计时
-     */
-    private fun code() {
-        // Stops any earlier countdown so two timers never decrement number together.
-        cancel()
-        // The first tick fires at once (delay 0) and lowers 61 to 60, so the label shows 60 s down
-        // to 1 s, then resets when the count reaches 0.
-        number = 61
-        mTimer = Timer()
-        mTimer!!.schedule(object : TimerTask() {
-            override fun run() {
-                // Runs on the Timer thread, so view updates go through mHandler on the main
-                // looper.
-                number--
-                mHandler.sendEmptyMessage(if (number <= 0) 0 else 1)
-            }
-        }, 0, 1000)
     }
 
     private fun submit() {
@@ -186,7 +151,7 @@ class SignUpFragment : BaseRequestFragment<FragmentSignUpBinding>(), View.OnClic
         super.onParseSuccess(id, t, next, callBackData)
         if (id == -1688484015) {
             val ok = t as Boolean
-            if (ok) code() else CommonsUtils.showTips(requireContext(), R.string.failed)
+            if (ok) countDown.code() else CommonsUtils.showTips(requireContext(), R.string.failed)
         } else if (id == -1228650458) {
             // A null result counts as failure before the UserVo cast.
             if (t == null) {
@@ -224,8 +189,8 @@ class SignUpFragment : BaseRequestFragment<FragmentSignUpBinding>(), View.OnClic
     override fun onDestroyView() {
         // Matches the register call in init.
         EventBus.getDefault().unregister(this)
-        // Stops the timer here so no tick reaches mBind after the view is gone.
-        cancel()
+        // Stops the timer here so no tick reaches the view after it is gone.
+        countDown.cancel()
         super.onDestroyView()
     }
 
@@ -235,29 +200,5 @@ class SignUpFragment : BaseRequestFragment<FragmentSignUpBinding>(), View.OnClic
 
     override fun isImmerse(): Boolean {
         return true
-    }
-
-    /**
-     * 定时
-     */
-    private var mTimer: Timer? = null
-
-    /**
-     * 定时任务
-     */
-    private val mHandler: Handler = @SuppressLint("HandlerLeak")
-    object : Handler(Looper.getMainLooper()) {
-        override fun handleMessage(msg: Message) {
-            when (msg.what) {
-                // What 0 means: the countdown has ended. The timer is stopped and tvCode becomes
-                // clickable again.
-                0 -> {
-                    cancel()
-                    mBind!!.tvCode.isClickable = true
-                    mBind!!.tvCode.text = getString(R.string.reissued)
-                }
-                1 -> mBind!!.tvCode.text = number.toString() + " s"
-            }
-        }
     }
 }

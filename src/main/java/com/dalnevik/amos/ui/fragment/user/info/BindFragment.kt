@@ -8,8 +8,10 @@ import com.dalnevik.amos.R
 import com.dalnevik.amos.databinding.FragmentBindBinding
 import com.dalnevik.amos.event.AreaEvent
 import com.dalnevik.amos.event.user.BindEvent
+import com.dalnevik.amos.request.basic.CodeReq
 import com.dalnevik.amos.request.user.info.BindAccountReq
 import com.dalnevik.amos.ui.fragment.other.AreaFragment
+import com.dalnevik.amos.utils.CodeCountDown
 import com.dalnevik.commons.bean.AreaVo
 import com.dalnevik.commons.ui.BaseRequestFragment
 import com.dalnevik.commons.utils.CommonsUtils
@@ -24,11 +26,14 @@ class BindFragment : BaseRequestFragment<FragmentBindBinding>(), View.OnClickLis
 
     private var area: AreaVo = AreaVo.getArea()
 
+    private lateinit var countDown: CodeCountDown
+
     override fun init() {
         EventBus.getDefault().register(this)
 
         mBind!!.click = this
         mBind!!.area = area
+        countDown = CodeCountDown(mBind!!.tvCode)
         // UserInfoFragment puts "MOBILE" on the shared activity intent before opening this screen.
         // When the extra is absent, the screen binds an email.
         mobile = requireActivity().intent.getBooleanExtra("MOBILE", false)
@@ -45,20 +50,34 @@ class BindFragment : BaseRequestFragment<FragmentBindBinding>(), View.OnClickLis
             R.id.tv_area -> {
                 fragmentValueObserver.onFragmentValue(99, AreaFragment::class.java)
             }
+            R.id.tv_code -> {
+                val account = account() ?: return
+                // Stays unclickable until the countdown ends or the request fails.
+                mBind!!.tvCode.isClickable = false
+                CodeReq(this, this, this, area.code, account)
+            }
             R.id.btn_bind -> {
                 bind()
             }
         }
     }
 
-    private fun bind() {
+    /**
+     * The typed account, or null after a tip when it is not a valid e-mail or mobile number.
+     */
+    private fun account(): String? {
         val account = mBind!!.etAccount.text.toString()
         // The account is checked against the current area code, so a later AreaEvent changes which
         // inputs pass.
         if (!StringUtils.isAccount(!mobile, area.code, account)) {
             CommonsUtils.showTips(requireContext(), if (mobile) R.string.bind_mobile_hint else R.string.bind_email_hint)
-            return
+            return null
         }
+        return account
+    }
+
+    private fun bind() {
+        val account = account() ?: return
 
         val code = mBind!!.etCode.text.toString()
         // Codes shorter than six characters are rejected here. Longer ones are sent exactly as
@@ -80,9 +99,16 @@ class BindFragment : BaseRequestFragment<FragmentBindBinding>(), View.OnClickLis
         mBind!!.area = area
     }
 
+    override fun onFailSession(id: Int, failCode: Int, errorInfo: String?, callBackData: Any?) {
+        super.onFailSession(id, failCode, errorInfo, callBackData)
+        if (id == CodeReq.HASH_CODE) mBind!!.tvCode.isClickable = true
+    }
+
     override fun onParseSuccess(id: Int, t: Any?, next: Boolean, callBackData: Any?) {
         super.onParseSuccess(id, t, next, callBackData)
-        if (t as Boolean) {
+        if (id == CodeReq.HASH_CODE) {
+            if (t as Boolean) countDown.code() else CommonsUtils.showTips(requireContext(), R.string.failed)
+        } else if (t as Boolean) {
             // UserInfoFragment reloads account details on BindEvent, so the previous screen shows
             // the new binding.
             EventBus.getDefault().post(BindEvent())
@@ -96,6 +122,7 @@ class BindFragment : BaseRequestFragment<FragmentBindBinding>(), View.OnClickLis
         // This pairs with the register in init, so the subscription lasts only as long as the
         // view.
         EventBus.getDefault().unregister(this)
+        countDown.cancel()
         super.onDestroyView()
     }
 }
