@@ -489,7 +489,11 @@ class Store(json: String) {
             d.timers.add(t); t.timerId
         }
         user("timer/updateTimer.do") { r, u -> val d = timerDevice(r, u); timer(r, d.timers.first { it.timerId == r.int("timerId") }, d).timerId }
-        user("timer/delTimer.do") { r, u -> timerDevice(r, u).timers.removeIf { it.timerId == r.int("timerId") }; 1 }
+        user("timer/delTimer.do") { r, u ->
+            val id = r.int("timerId")
+            val g = groups.firstOrNull { g -> g.uid == u.uid && g.timers.any { it.timerId == id } }
+            (g?.timers ?: timerDevice(r, u).timers).removeIf { it.timerId == id }; 1
+        }
 
         // ---- groups ----
         user("group/listRecursion.do") { r, u ->

@@ -2,6 +2,7 @@ package com.dalnevik.amos.group
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import com.dalnevik.amos.R
 import com.dalnevik.amos.bean.group.GroupVo
 import com.dalnevik.amos.bean.user.UserVo
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.Group
 
 class GroupTest : Screens() {
@@ -34,6 +36,8 @@ class GroupTest : Screens() {
         return main
     }
 
+    private fun dialogTitle() = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_title).text.toString()
+
     private fun Activity.other() { views(window.decorView).last { it.id == R.id.other && it.isShown }.performClick(); idle() }
 
     /** Job 18: the Group tab lists groups; add one, add a sub-group, rename it, delete it. */
@@ -48,10 +52,12 @@ class GroupTest : Screens() {
         waitFor("added") { shown("Lobby") }
         row(main, "Lobby").findViewById<View>(R.id.iv_operation).hit()
         tap(app.getString(R.string.new_group_two))
+        assertEquals(app.getString(R.string.new_group_two), dialogTitle())
         input("Front desk")
         waitFor("sub-group shown") { shown("Front desk") }
         main.text("Lobby").performLongClick().also { idle() }
         tap(app.getString(R.string.modify_group_name))
+        assertEquals(app.getString(R.string.update_group_name), dialogTitle())
         input("Hall")
         waitFor("renamed") { shown("Hall") && !shown("Lobby") }
         val hall = groups(u).single { it.name == "Hall" }
@@ -88,7 +94,7 @@ class GroupTest : Screens() {
         assertTrue(find(ungrouped.window.decorView, name("W2000001")) == null)
     }
 
-    /** Job 20: group settings: rename, oil, add/remove devices, batch authorize, group timer, delete. */
+    /** Job 20: group settings: rename, oil, add/remove devices, batch authorize, group timers (two saved, one deleted), delete. */
     @Test
     fun groupSettings() {
         val u = signIn("13900000051")
@@ -132,12 +138,18 @@ class GroupTest : Screens() {
         waitFor("settings") { shown(app.getString(R.string.batch_timer)) }
         g.press(app.getString(R.string.batch_timer))
         waitFor("timer list") { (g as FragmentActivity).supportFragmentManager.findFragmentByTag(TimerListFragment::class.java.name)?.isResumed == true }
-        g.other()
-        waitFor("timer form") { g.findViewById<View>(R.id.btn_submit)?.isShown == true }
-        g.findViewById<View>(R.id.btn_submit).hit()
-        waitFor("timer saved") { groups(u).single().timers.size == 1 }
-        assertEquals(listOf(480, 1320), groups(u).single().timers.single().let { listOf(it.start, it.stop) })
-        waitFor("timer listed") { shown("Mode 1") }
+        for (n in 1..2) {
+            g.other()
+            waitFor("timer form") { g.findViewById<View>(R.id.btn_submit)?.isShown == true }
+            g.findViewById<View>(R.id.btn_submit).hit()
+            waitFor("timer saved") { groups(u).single().timers.size == n }
+            waitFor("timer listed") { shown("Mode $n") }
+        }
+        assertEquals(listOf(480, 1320), groups(u).single().timers.first().let { listOf(it.start, it.stop) })
+        val kept = groups(u).single().timers[1].timerId
+        views(g.window.decorView).first { it.id == R.id.tv_delete }.hit()
+        waitFor("timer deleted") { groups(u).single().timers.map { it.timerId } == listOf(kept) }
+        waitFor("one timer listed") { shown("Mode 1") && !shown("Mode 2") }
         back(g)
         waitFor("settings") { shown(app.getString(R.string.modify_group_name)) }
         g.other()
