@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.TextView
 import com.dalnevik.amos.R
 import com.dalnevik.amos.ui.activity.MainActivity
 import com.dalnevik.amos.ui.fragment.other.AuthorizeFragment
@@ -16,6 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import com.huawei.hms.hmsscankit.RemoteView
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions
+import com.vallato.framework.utils.TimeUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -85,13 +87,18 @@ class ShareTest : Screens() {
         val me = signIn("13900000021")
         register("13900000022"); register("13900000024")
         val mine = bind(me, "W2000003")
-        for (to in listOf("13900000022", "13900000024"))
-            post("auth/authTo.do", "nids" to mine, "areaCode" to "86", "platform" to 0, "username" to to, "hours" to 24, user = me)
+        // One year (360 days) and forever (100 × 360 days), as AuthTimeAdapter offers them.
+        for ((to, hours) in listOf("13900000022" to 360 * 24, "13900000024" to 100 * 360 * 24))
+            post("auth/authTo.do", "nids" to mine, "areaCode" to "86", "platform" to 0, "username" to to, "hours" to hours, user = me)
         post("auth/authTo.do", "nids" to given, "areaCode" to "86", "platform" to 0, "username" to "13900000021", "hours" to 24, user = other)
         val page = Robolectric.buildActivity(PageActivity::class.java).setup().get()
         val toB = "${app.getString(R.string.auth_to)} 13900000022"
         val toD = "${app.getString(R.string.auth_to)} 13900000024"
         waitFor("my authorizations") { shown(toB) && shown(toD) }
+        fun expiry(row: String) = row(page, row).findViewById<TextView>(R.id.expiry_date).text.toString()
+        val year = auths.single { it.nid == mine && server.store.accounts[it.uid]!!.mobile == "13900000022" }
+        assertEquals(app.getString(R.string.expiry_time) + "：" + TimeUtils.getTime(year.effectiveTime), expiry(toB))
+        assertEquals(app.getString(R.string.expiry_time) + "：" + app.getString(R.string.forever), expiry(toD))
 
         page.findViewById<EditText>(R.id.et_search).setText("0022")
         waitFor("search") { shown(toB) && !shown(toD) }

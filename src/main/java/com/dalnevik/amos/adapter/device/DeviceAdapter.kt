@@ -252,7 +252,6 @@ class DeviceAdapter(
      */
     override fun onDeviceList(devices: List<DeviceVo>) {
         data.clear()
-        // devices must not be null.
         val list = devices!! as MutableList<DeviceVo>
         // Local devices come first. For example, 2 local and 10 server devices give 12 rows, with
         // the local ones at 0 and 1.

@@ -198,7 +198,7 @@ class GroupAdapter(swipeRefresh: SwipeRefreshLayout, recyclerView: RecyclerView,
             when (position) {
                 0 -> {//添加二级组
                     inputType = 0
-                    InputDialog(context, InputDialog.INPUT.GROUP_NAME, this@GroupAdapter).show()
+                    InputDialog(context, InputDialog.INPUT.GROUP_TWO, this@GroupAdapter).show()
                 }
                 1 -> {//选择设备
                     OtherFragmentActivity.startActivity(context, SelectDeviceFragment::class.java, "GROUP", groupVo as Serializable)
@@ -214,7 +214,7 @@ class GroupAdapter(swipeRefresh: SwipeRefreshLayout, recyclerView: RecyclerView,
             when (position) {
                 0 -> {//重命名
                     inputType = 1
-                    InputDialog(context, InputDialog.INPUT.GROUP_TWO, groupVo.groupName, this@GroupAdapter).show()
+                    InputDialog(context, InputDialog.INPUT.GROUP_NAME, groupVo.groupName, this@GroupAdapter).show()
                 }
                 1 -> {//删除
                     CommonsUtils.showTips(context, R.string.delete_group_tips, 0, onTipsListener)

@@ -103,9 +103,9 @@ class AuthRecordAdapter(
 			}
 			itemBind!!.authData.text =
 				AppUtils.getString(context, R.string.auth_time) + "：" + TimeUtils.getTime(record.authTime)
-			// Milliseconds are divided by 86,400,000 per day, truncating. A 100-day span shows
-			// "forever", while exactly 90 days shows the date.
-			if ((record.effectiveTime - record.authTime) / (24 * 60 * 60 * 1000) > 90) {
+			// Milliseconds are divided by 86,400,000 per day, truncating. Only the forever choice
+			// (100 × 360 days) shows "forever"; a year (360 days) and shorter show the date.
+			if ((record.effectiveTime - record.authTime) / (24 * 60 * 60 * 1000) > 360) {
 				itemBind!!.expiryDate.text =
 					AppUtils.getString(context, R.string.expiry_time) + "：" + AppUtils.getString(
 						context,

@@ -69,7 +69,6 @@ class PdfActivity : BaseRequestActivity(), DownLoadUtils.OnDownloadListener {
         // the root view.
         Thread{
             try {
-                // A null path throws here and lands in the catch, which shows the failure tip.
                 val file = File(path!!)
                 val fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
                 val renderer = PdfRenderer(fileDescriptor)
