@@ -63,26 +63,27 @@ class ProfileTest : AppTest() {
         b.tap(R.id.btn_bind)
     }
 
-    @Test
-    fun bindEmail() {
-        signIn("13800000032")
+    /** Signs [account] in and opens the bind screen from the profile's [control]: the profile's view and the bind screen's. */
+    private fun openBind(account: String, control: Int): Pair<View, View> {
+        signIn(account)
         val a = open(UserInfoFragment::class.java).get()
         val v = screen(a, UserInfoFragment::class.java)
-        waitFor("account info") { find(v, "13800000032") != null }
-        v.tap(R.id.tv_email)
-        bindWithCode(screen(a, BindFragment::class.java), "lobby@example.com")
+        waitFor("account info") { find(v, account) != null }
+        v.tap(control)
+        return v to screen(a, BindFragment::class.java)
+    }
+
+    @Test
+    fun bindEmail() {
+        val (v, b) = openBind("13800000032", R.id.tv_email)
+        bindWithCode(b, "lobby@example.com")
         waitFor("e-mail shown") { v.isShown && find(v, "lobby@example.com") != null }
         assertEquals("13800000032", server.store.account("lobby@example.com")!!.mobile)
     }
 
     @Test
     fun bindMobileAfterRefusingABadNumber() {
-        signIn("desk@example.com")
-        val a = open(UserInfoFragment::class.java).get()
-        val v = screen(a, UserInfoFragment::class.java)
-        waitFor("account info") { find(v, "desk@example.com") != null }
-        v.tap(R.id.tv_mobile)
-        val b = screen(a, BindFragment::class.java)
+        val (v, b) = openBind("desk@example.com", R.id.tv_mobile)
         b.type(R.id.et_account, "12345")
         b.tap(R.id.tv_code)
         assertTrue(app.getString(R.string.bind_mobile_hint) in dialogTexts())
