@@ -1,9 +1,11 @@
 package com.dalnevik.amos.user
 
 import android.view.View
+import android.widget.TextView
 import com.dalnevik.amos.AppTest
 import com.dalnevik.amos.R
 import com.dalnevik.amos.ui.activity.AccountActivity
+import com.dalnevik.amos.ui.activity.MainActivity
 import com.dalnevik.amos.ui.fragment.other.VersionUpdateFragment
 import com.dalnevik.amos.ui.fragment.setting.LanguageSettingFragment
 import com.dalnevik.amos.ui.fragment.setting.SettingFragment
@@ -56,10 +58,21 @@ class SettingsTest : AppTest() {
         assertTrue(b !== a)
         assertEquals("zh", b.resources.configuration.locales[0].language)
         b.onBackPressedDispatcher.onBackPressed()
-        screen(b, SettingFragment::class.java).tap(R.id.sign_out)
+        assertEquals("语言", screen(b, SettingFragment::class.java).findViewById<TextView>(R.id.language_setting).text.toString())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().findViewById<View>(R.id.radio_me).performClick()
+        waitFor("Me tab in Chinese") { find(main.get().window.decorView, "消息中心") != null }
+        main.pause().stop().destroy()
+        screen(b, SettingFragment::class.java).tap(R.id.language_setting)
+        screen(b, LanguageSettingFragment::class.java).tap(R.id.rb_english)
+        idle()
+        val e = c.get()
+        e.onBackPressedDispatcher.onBackPressed()
+        assertEquals("Language", screen(e, SettingFragment::class.java).findViewById<TextView>(R.id.language_setting).text.toString())
+        screen(e, SettingFragment::class.java).tap(R.id.sign_out)
         assertTrue(app.getString(R.string.logout_tips) in dialogTexts())
         confirm()
-        val login = shadowOf(b).nextStartedActivity
+        val login = shadowOf(e).nextStartedActivity
         assertEquals(AccountActivity::class.java.name, login.component!!.className)
         assertNull(app.preferences.user)
         waitFor("push id unbound") { server.store.account("13800000034")!!.registrationId.isEmpty() }
