@@ -81,7 +81,7 @@ class SignUpFragment : BaseRequestFragment<FragmentSignUpBinding>(), View.OnClic
                 CommonsUtils.showTips(requireContext(), R.string.login_account_hint)
                 return
             }
-            // Stays unclickable until the countdown reaches 0 in mHandler or the request fails.
+            // Stays unclickable until the countdown (CodeCountDown) ends or the request fails.
             mBind!!.tvCode.isClickable = false
             CodeReq(this, this, this,
                     area!!.code, account)
