@@ -23,6 +23,7 @@ import com.dalnevik.ble.BleUtils
 import com.dalnevik.commons.dialog.LoadingDialog
 import com.dalnevik.commons.view.wheelview.WheelView
 import com.google.gson.Gson
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -50,6 +51,13 @@ class BleJobsTest : AppTest() {
         val service = Robolectric.setupService(BleLeService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BleLeService::class.java), service.onBind(null))
         user = signIn("138000001${n++}")
+    }
+
+    /** A loading dialog left open (the Wi-Fi job finishes its screen with it) keeps its timer, whose timeout would reach the next test's screens; its dismiss listener stops it. */
+    @After
+    fun closeDialogs() {
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
+        idle()
     }
 
     @Test
