@@ -82,7 +82,7 @@ class BleLeService: Service() {
                     broadcastUpdate(BleConstant.ACTION_GATT_SCAN_STOP)
                     broadcastUpdate(BleConstant.ACTION_GATT_OFF)
                     state=0
-                    mBluetoothGatt=null
+                    close()
                 }
             }
         }
@@ -151,6 +151,7 @@ class BleLeService: Service() {
 
     fun broadcastUpdate(action:String){
         val intent=Intent(action)
+        intent.setPackage(packageName)
         sendBroadcast(intent)
     }
 
@@ -171,6 +172,7 @@ class BleLeService: Service() {
         }else{
             intent.putExtra(BleConstant.EXTRA_DATA, a as ByteArray)
         }
+        intent.setPackage(packageName)
         sendBroadcast(intent)
     }
 
@@ -245,6 +247,7 @@ class BleLeService: Service() {
             .build()
         mBluetoothLeScanner?.startScan(null,scanSettings,mLeScanCallback)
         broadcastUpdate(BleConstant.ACTION_GATT_SCAN_START)
+        mHandler.removeCallbacks(mScanRunnable)
         mHandler.postDelayed(mScanRunnable,2*60*1000)
     }
 
@@ -488,7 +491,7 @@ class BleLeService: Service() {
                 }
                 if (mBluetoothGatt==null)return
                 if(isConnection()) {
-                    mHandler.post { mBluetoothGatt!!.discoverServices() }
+                    mHandler.post { mBluetoothGatt?.discoverServices() }
                 }
             }
         }, 1500, 1000)
@@ -536,7 +539,7 @@ class BleLeService: Service() {
     fun writeByte(bytes: ByteArray?){
         if(isManual||!isConnection()||mBluetoothGatt==null||mWriteCharacteristic==null||state<3||bytes==null)
             return
-        if(executor==null)executor= Executors.newFixedThreadPool(5)
+        if(executor==null)executor= Executors.newSingleThreadExecutor()
         executor?.execute {
             for (i in 0..9) {
                 if(!isConnection()) break

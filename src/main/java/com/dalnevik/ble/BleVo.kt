@@ -17,13 +17,13 @@ class BleVo : Serializable {
 
     constructor(device: BluetoothDevice, typeCode: String) {
         this.mac = device.address
-        this.bleName = device.name
+        this.bleName = device.name ?: ""
         this.typeCode = typeCode
     }
 
     constructor(device: BluetoothDevice, typeCode: String, rssi: Int) {
         this.mac = device.address
-        this.bleName = device.name
+        this.bleName = device.name ?: ""
         this.typeCode = typeCode
         this.rssi = rssi
     }

@@ -67,6 +67,8 @@ class BleJobsTest : AppTest() {
         assertTrue(status().startsWith(app.getString(R.string.open)) && find(root, "Wall diffuser Wi-Fi 0004") != null)
         assertTrue(Math.abs(w.clock - BleUtils.getUnixTime()) < 120)
         assertEquals(user.uid, server.store.device("W2000004")!!.owner)
+        val sent = shadowOf(app).broadcastIntents.filter { BleLeService.makeGattUpdateIntentFilter().hasAction(it.action) }
+        assertTrue(sent.isNotEmpty() && sent.all { it.`package` == app.packageName })
     }
 
     @Test
