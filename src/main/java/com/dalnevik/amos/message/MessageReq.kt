@@ -20,7 +20,7 @@ class MessageReq
     fun loadPage() {
         page = 1
 
-        val chatAsyncTask = ChatAsyncTask()
+        val chatAsyncTask = ChatAsyncTask(page)
         chatAsyncTask.execute()
     }
 
@@ -29,13 +29,13 @@ class MessageReq
      */
     fun loadNextPage() {
         page++
-        val chatAsyncTask = ChatAsyncTask()
+        val chatAsyncTask = ChatAsyncTask(page)
         chatAsyncTask.execute()
     }
 
-    inner class ChatAsyncTask : AsyncTask<Void, Void, List<Jpush>>() {
+    inner class ChatAsyncTask(private val page: Int) : AsyncTask<Void, Void, List<Jpush>>() {
         override fun doInBackground(vararg p0: Void?): List<Jpush> {
-            // This reads page when the task runs, not when it was queued.
+            // This reads the page it was queued with, so quick requests each get their own page.
             return JpushManager.getInstance().getJpushsPage(page)
         }
 

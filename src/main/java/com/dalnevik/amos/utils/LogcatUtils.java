@@ -45,9 +45,11 @@ public class LogcatUtils {
                 }
                 listener.onSuccess();
                 // The buffer is cleared only after a successful dump. Lines logged between the
-                // dump and this clear are not in the file.
-                Runtime.getRuntime().exec("logcat -c --pid=" + android.os.Process.myPid());
-            } catch (IOException e) {
+                // dump and this clear are not in the file. The clear is waited for, then released.
+                Process clear = Runtime.getRuntime().exec("logcat -c --pid=" + android.os.Process.myPid());
+                clear.waitFor();
+                clear.destroy();
+            } catch (IOException | InterruptedException e) {
                 // The exception message may be null.
                 listener.onFail(e.getMessage());
                 e.printStackTrace();

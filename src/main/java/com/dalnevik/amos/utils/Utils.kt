@@ -221,9 +221,9 @@ object Utils {
         var total = 0
         for ((y, value) in timerDayRun.withIndex()){
             total += value//7天内 可设置的时长
-            // This is true when 1 <= week <= y, so for indexes from today onward that day's run
-            // time comes off the budget. When week is 0 nothing is subtracted.
-            if (week in 1..y){//当天已经过去时间 不用去加曾经运行时长，计算预估时间段用
+            // This is true when week <= y, so for indexes from today onward that day's run time
+            // comes off the budget.
+            if (week in 0..y){//当天已经过去时间 不用去加曾经运行时长，计算预估时间段用
                 i = i.minus(timerDayRun[y])
             }
         }

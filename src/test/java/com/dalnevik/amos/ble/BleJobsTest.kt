@@ -18,6 +18,7 @@ import com.dalnevik.amos.db.manager.DeviceManager
 import com.dalnevik.amos.request.ServiceApi
 import com.dalnevik.amos.ui.activity.BleActivity
 import com.dalnevik.amos.ui.activity.DeviceActivity
+import com.dalnevik.amos.ui.activity.MainActivity
 import com.dalnevik.ble.BleLeService
 import com.dalnevik.ble.BleUtils
 import com.dalnevik.commons.dialog.LoadingDialog
@@ -32,6 +33,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWifiInfo
 import stubs.ble.Diffuser
@@ -122,6 +124,23 @@ class BleJobsTest : AppTest() {
         val stored = Gson().fromJson(DeviceManager.get().query(a.address)!!.json, DeviceVo::class.java)
         assertEquals(listOf(1, "A0010002", listOf(100001)), listOf(stored.status, stored.sn, stored.timerList.map { it.timerId }))
         app.setUser(register("13800000999"))
+        assertNull(DeviceManager.get().query(a.address))
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    fun deletedLocalDeviceStaysOffHome() { // the delete event for a device Home does not list adds nothing there
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val a = Diffuser("AMOS-A004", "C4:A8:28:0A:00:04", "A0010004", "AM", "A001")
+        val ble = connect(a)
+        click(byId(R.id.other)[0])
+        val delete = { find(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.delete_device)) }
+        waitFor("menu") { delete() != null }
+        click(delete()!!)
+        confirm()
+        ble.pause().stop().destroy()
+        idle()
+        assertNull(find(home.window.decorView, a.name))
         assertNull(DeviceManager.get().query(a.address))
     }
 

@@ -47,6 +47,8 @@ class AlarmGroupAdapter : BaseHolderAdapter<GroupVo, AlarmGroupAdapter.Holder>()
 
     fun setNewData(context: Context, datas: List<GroupVo>) {
         data.clear()
+        // A new list starts on the "all" row again.
+        select = 0
         // The "all" row goes first, so data[i] is datas[i - 1] for i >= 1.
         data.add(GroupVo(-1, AppUtils.getString(context, R.string.all), 0))
         data.addAll(datas)

@@ -240,8 +240,8 @@ class DeviceAdapter(
                 break
             }
         }
-        // If no row matches, vo is added at the top.
-        if (!isExist) {
+        // If no row matches, vo is added at the top, unless it is being deleted.
+        if (!isExist && !delete) {
             data.add(0, vo)
             notifyDataSetChanged()
         }

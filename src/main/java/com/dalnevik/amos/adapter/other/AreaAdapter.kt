@@ -28,7 +28,7 @@ class AreaAdapter(recyclerView: RecyclerView, areas: List<AreaVo>) :
 	 * returns 0, so an unknown letter goes to the top.
 	 */
 	fun indexOf(goLetter: String): Int {
-		val letter = goLetter.lowercase(Locale.getDefault())
+		val letter = goLetter.lowercase(Locale.ENGLISH)
 		for ((i, area) in data.withIndex()) {
 			val itemLetter = area.getLetter(language)!!.lowercase(Locale.ENGLISH)
 			if (TextUtils.equals(letter, itemLetter)) {

@@ -25,10 +25,11 @@ class AuthRecordAdapter(
 	TipsDialog.OnTipsListener {
 
 	/**
-	 * Set by Holder.onClick. onConfirm sends the delete for this record, and the delete result
-	 * later removes whatever record it holds by then.
+	 * Set by Holder.onClick. onConfirm sends the delete for this record and keeps it in deleting,
+	 * the record that the delete result removes.
 	 */
 	private var recordVo: RecordVo? = null
+	private var deleting: RecordVo? = null
 	private var me = (request as? AuthRecordReq)?.me == true
 
 	init {
@@ -67,7 +68,7 @@ class AuthRecordAdapter(
 			// t is the success flag of the delete. On true the row is dropped locally with no
 			// reload.
 			if (t as Boolean) {
-				remove(recordVo!!)
+				remove(deleting!!)
 			} else {
 				CommonsUtils.showTips(context, R.string.operate_fail)
 			}
@@ -77,6 +78,7 @@ class AuthRecordAdapter(
 	}
 
 	override fun onConfirm(type: Int) {
+		deleting = recordVo
 		DeleteByAuidReq(this, this, this, recordVo!!.auid)
 	}
 

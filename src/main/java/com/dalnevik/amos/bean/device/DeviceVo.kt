@@ -168,6 +168,6 @@ class DeviceVo : BaseObservable(), Serializable {
             for (i in 0 until mac.length / 2) {
                 result = result + mac.substring(i * 2, i * 2 + 2) + ":"
             }
-            return result.substring(0, result.length - 1).uppercase(Locale.ENGLISH)
+            return result.removeSuffix(":").uppercase(Locale.ENGLISH)
         }
 }

@@ -34,7 +34,7 @@ class TimerSetReq(loadObserver: LoadObserver?, parseObserver: ParseObserver<in B
         }
 
         // Always sent as 0, whatever the timer holds.
-        params.add(NameValueParams("version ", 0))
+        params.add(NameValueParams("version", 0))
         params.add(NameValueParams("isBluetooth", ble))
     }
 

@@ -89,7 +89,9 @@ public class SelectNumberPicker extends NumberPicker {
                 defaultIndex = i;
             }
         }
-        // Value and range are indices, so they run from 0 to length - 1.
+        // Value and range are indices, so they run from 0 to length - 1. The old entries go first,
+        // or a larger range would index past them.
+        setDisplayedValues(null);
         setMinValue(0);//如果用错了index就会多出很多空白
         setMaxValue(values.length - 1);
         setDisplayedValues(values);
@@ -101,6 +103,7 @@ public class SelectNumberPicker extends NumberPicker {
      */
     public void config(int arrayRes,int defaultIndex){
         final String[] values = AppUtils.INSTANCE.getArray(getContext(), arrayRes);
+        setDisplayedValues(null);
         setMinValue(0);//如果用错了index就会多出很多空白
         setMaxValue(values.length - 1);
         setDisplayedValues(values);

@@ -30,7 +30,7 @@ class BleNewSearchAdapter(var recyclerView: RecyclerView, var clickListener: Vie
 
         override fun areContentsTheSame(oldItem: BleVo, newItem: BleVo): Boolean {//判断item内容是否相同.
             //由于设备，无论是连接状态，还是其它状态，都是以设备的Mac为依据.所以这里只需要比较Mac的内容.
-            return !TextUtils.equals(oldItem.mac, newItem.mac)
+            return TextUtils.equals(oldItem.mac, newItem.mac)
         }
 
         override fun areItemsTheSame(item1: BleVo, item2: BleVo): Boolean {//判断item是否相同.
