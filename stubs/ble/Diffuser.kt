@@ -35,6 +35,8 @@ class Diffuser(val name: String, val address: String, val sn: String, val compan
     var on = false
     var fan = 0
     var level = 60
+    var battery = 100
+    var light = 0
     var run = 10
     var suspend = 30
     var clock = 0
@@ -124,8 +126,8 @@ class Diffuser(val name: String, val address: String, val sn: String, val compan
         }
     }
 
-    private fun status() = reply(0x24, le(32).put(0, (if (on) 1 else 0).toByte()).put(1, fan.toByte())
-        .putShort(10, level.toShort()).putShort(16, run.toShort()).putShort(18, suspend.toShort()).array())
+    private fun status() = reply(0x24, le(32).put(0, (if (on) 1 else 0).toByte()).put(1, fan.toByte()).put(5, battery.toByte())
+        .putInt(6, light).putShort(10, level.toShort()).putShort(16, run.toShort()).putShort(18, suspend.toShort()).array())
 
     private fun timerList() = le(2 + timers.size * 14).putShort(timers.size.toShort()).apply {
         timers.forEach { t -> listOf(t.mode, t.start, t.stop, t.run, t.suspend).forEach { putShort(it.toShort()) }; putInt(t.id) }

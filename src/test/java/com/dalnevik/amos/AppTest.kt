@@ -37,6 +37,7 @@ import com.luck.picture.lib.utils.DoubleUtils
 import com.vallato.framework.utils.ActivityManagerUtils
 import java.io.Serializable
 import java.net.HttpURLConnection
+import java.net.ServerSocket
 import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
@@ -109,6 +110,9 @@ abstract class AppTest {
             Thread.sleep(10)
         }
     }
+
+    /** Points the app at a port where no server listens, as when the network is down. */
+    fun serverDown() = System.setProperty("amos.server", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
 
     /** Posts a form to the server directly, as a second user or a fixture would. */
     fun post(path: String, vararg params: Pair<String, Any>, user: UserVo? = null): JsonObject {

@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.wifi.WifiManager
+import android.text.InputType
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -101,6 +102,8 @@ class BleJobsTest : AppTest() {
         ble.get().sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION))
         waitFor("network shown") { shown(R.id.tv_ssid).endsWith("HomeNet") }
         (byId(R.id.et_password)[0] as TextView).text = "pass1234"
+        click(byId(R.id.cb_examine)[0])
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, (byId(R.id.et_password)[0] as TextView).inputType)
         click(byId(R.id.btn_next)[0])
         click(text(w.name))
         waitFor("device opened") { shadowOf(ble.get()).nextStartedActivity?.component?.className == DeviceActivity::class.java.name }
@@ -116,13 +119,13 @@ class BleJobsTest : AppTest() {
         waitFor("server synced") { server.store.device("W2000002")!!.run { listOf(status, run, suspend) == listOf(1, 9, 21) } }
         ble.destroy()
 
-        val a = Diffuser("AMOS-A002", "C4:A8:28:0A:00:02", "A0010002", "AM", "A001").apply { on = true }
+        val a = Diffuser("AMOS-A002", "C4:A8:28:0A:00:02", "A0010002", "AM", "A001").apply { on = true; battery = 80; light = 300 }
         ble = connect(a)
         click(text(app.getString(R.string.timer)))
         waitFor("timer list") { rows() == 1 }
         ble.pause().stop()
         val stored = Gson().fromJson(DeviceManager.get().query(a.address)!!.json, DeviceVo::class.java)
-        assertEquals(listOf(1, "A0010002", listOf(100001)), listOf(stored.status, stored.sn, stored.timerList.map { it.timerId }))
+        assertEquals(listOf(1, "A0010002", listOf(100001), 80, 300), listOf(stored.status, stored.sn, stored.timerList.map { it.timerId }, stored.battery, stored.light))
         app.setUser(register("13800000999"))
         assertNull(DeviceManager.get().query(a.address))
     }

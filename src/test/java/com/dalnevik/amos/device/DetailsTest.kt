@@ -75,6 +75,19 @@ class DetailsTest : DeviceTest() {
     }
 
     @Test
+    fun renewalPayBeforePaymentInfoDoesNothing() {
+        country()
+        bind(signIn("13900001002"), "G4000001")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val a = openDevice(main, "Hall diffuser 4G 0001")
+        serverDown()
+        a.findViewById<View>(R.id.other).performClick()
+        tap(dialog(), a.getString(R.string.service_renewal))
+        tap(a.window.decorView, a.getString(R.string.pay_immediately))
+        assertTrue(synchronized(server.store) { server.store.orders.isEmpty() })
+    }
+
+    @Test
     fun deviceLocationOnMap() {
         country()
         val u = signIn("13900003101")

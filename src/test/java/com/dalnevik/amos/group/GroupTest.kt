@@ -141,6 +141,12 @@ class GroupTest : Screens() {
         for (n in 1..2) {
             g.other()
             waitFor("timer form") { g.findViewById<View>(R.id.btn_submit)?.isShown == true }
+            if (n == 2) { // a save that fails, then the same save again: one timer more, not two
+                serverDown()
+                g.findViewById<View>(R.id.btn_submit).hit()
+                waitFor("save failed") { app.getString(com.dalnevik.commons.R.string.network_failed) in dialogTexts() }
+                System.setProperty("amos.server", server.url)
+            }
             g.findViewById<View>(R.id.btn_submit).hit()
             waitFor("timer saved") { groups(u).single().timers.size == n }
             waitFor("timer listed") { shown("Mode $n") }

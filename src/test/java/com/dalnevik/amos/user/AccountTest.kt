@@ -33,6 +33,8 @@ class AccountTest : AppTest() {
         val a = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
         val login = screen(a, LoginFragment::class.java)
         login.tap(R.id.tv_region)
+        a.supportFragmentManager.executePendingTransactions() // the index touched while the list still loads
+        (a.supportFragmentManager.findFragmentByTag(AreaFragment::class.java.name) as AreaFragment).onTouchAssortListener("G")
         val v = screen(a, AreaFragment::class.java)
         val list = v.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor("areas") { (list.adapter?.itemCount ?: 0) > 40 && list.childCount > 0 }

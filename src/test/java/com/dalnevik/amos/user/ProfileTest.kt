@@ -94,6 +94,15 @@ class ProfileTest : AppTest() {
     }
 
     @Test
+    fun mobileOpensBindWhenAccountInfoFailed() {
+        signIn("13800000037")
+        serverDown()
+        val a = open(UserInfoFragment::class.java).get()
+        screen(a, UserInfoFragment::class.java).tap(R.id.tv_mobile)
+        screen(a, BindFragment::class.java)
+    }
+
+    @Test
     fun changePassword() {
         signIn("13800000033")
         val a = open(UserInfoFragment::class.java).get()

@@ -1,5 +1,6 @@
 package com.dalnevik.amos.user
 
+import android.text.InputType
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
@@ -94,6 +95,7 @@ class SignUpTest : AppTest() {
         }
         v.tap(R.id.cb_examine)
         assertFalse(v.findViewById<EditText>(R.id.et_password).transformationMethod is PasswordTransformationMethod)
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, v.findViewById<EditText>(R.id.et_password).inputType)
         v.tap(R.id.cb_examine)
         assertTrue(v.findViewById<EditText>(R.id.et_password).transformationMethod is PasswordTransformationMethod)
         assertNull(server.store.account("13800000013"))

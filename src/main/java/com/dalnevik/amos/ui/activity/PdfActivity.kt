@@ -86,6 +86,7 @@ class PdfActivity : BaseRequestActivity(), DownLoadUtils.OnDownloadListener {
                     page.close()
                     bitmaps.add(bitmap)
                 }
+                renderer.close()
                 mBind.root.post {
                     // The adapter receives the whole list only after every page has rendered.
                     mAdapter.setNewInstance(bitmaps)

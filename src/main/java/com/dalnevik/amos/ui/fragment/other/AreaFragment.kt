@@ -65,8 +65,8 @@ class AreaFragment : BaseRequestFragment<FragmentAreaBinding>(), OnItemClickList
                 AreaVo.getAreaVos(context, AppApplication.get().preferences.language)
 
             mBind!!.recyclerView.post {
-                // areaAdapter is only assigned once loading finishes, and onTouchAssortListener
-                // reads it.
+                // areaAdapter is only assigned once loading finishes; onTouchAssortListener
+                // scrolls only after that.
                 areaAdapter = AreaAdapter(mBind!!.recyclerView, areaVos)
                 areaAdapter.setOnItemClickListener(this)
                 dismissLoading()
@@ -86,8 +86,9 @@ class AreaFragment : BaseRequestFragment<FragmentAreaBinding>(), OnItemClickList
     override fun onTouchAssortListener(s: String?) {
         mBind!!.textAssort!!.visibility = View.VISIBLE
         mBind!!.textAssort!!.text = s
-        // Jumps to the position the adapter reports for the touched letter.
-        mBind!!.recyclerView.scrollToPosition(areaAdapter.indexOf(s!!))
+        // Jumps to the position the adapter reports for the touched letter, once the list has
+        // loaded.
+        if (::areaAdapter.isInitialized) mBind!!.recyclerView.scrollToPosition(areaAdapter.indexOf(s!!))
     }
 
     /**

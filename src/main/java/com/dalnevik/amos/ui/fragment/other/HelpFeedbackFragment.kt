@@ -167,7 +167,8 @@ class HelpFeedbackFragment : BaseRequestFragment<FragmentHelpFeedbackBinding>(),
     }
 
     override fun onError(index: Int, e: Throwable?) {
-
+        dismissLoading()
+        CommonsUtils.showTips(requireContext(), R.string.failed)
     }
 
     override fun onClick(v: View?) {

@@ -69,11 +69,11 @@ class SignUpFragment : BaseRequestFragment<FragmentSignUpBinding>(), View.OnClic
         } else if (id == R.id.tv_region) {
             fragmentValueObserver.onFragmentValue(2, null)
         } else if (id == R.id.cb_examine) {
-            mBind!!.etPassword.inputType = (if (!mBind!!.cbExamine.isChecked) InputType.TYPE_CLASS_TEXT else 32) or InputType.TYPE_TEXT_VARIATION_PASSWORD
+            mBind!!.etPassword.inputType = InputType.TYPE_CLASS_TEXT or if (mBind!!.cbExamine.isChecked) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD else InputType.TYPE_TEXT_VARIATION_PASSWORD
             // Moves the cursor back to the end after the input type changes.
             if (!TextUtils.isEmpty(mBind!!.etPassword.text)) mBind!!.etPassword.setSelection(mBind!!.etPassword.text.length)
         } else if (id == R.id.cb_verify) {
-            mBind!!.etVerify.inputType = (if (!mBind!!.cbVerify.isChecked) InputType.TYPE_CLASS_TEXT else 32) or InputType.TYPE_TEXT_VARIATION_PASSWORD
+            mBind!!.etVerify.inputType = InputType.TYPE_CLASS_TEXT or if (mBind!!.cbVerify.isChecked) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD else InputType.TYPE_TEXT_VARIATION_PASSWORD
             if (!TextUtils.isEmpty(mBind!!.etVerify.text)) mBind!!.etVerify.setSelection(mBind!!.etVerify.text.length)
         } else if (id == R.id.tv_code) {
             account = mBind!!.etAccount.text.toString()

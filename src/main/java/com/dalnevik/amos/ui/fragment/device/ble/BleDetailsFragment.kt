@@ -276,7 +276,7 @@ class BleDetailsFragment : BaseRequestFragment<FragmentDeviceDetailsBinding>(), 
                     it.abnormalStatus = String.format("%02X", bytes[8]).toInt(16)
                     it.battery = String.format("%02X", bytes[9]).toInt(16)
 
-                    val byte11 = BleUtils.copyBytes(bytes, 9, 4)
+                    val byte11 = BleUtils.copyBytes(bytes, 10, 4)
                     it.light = BleUtils.bytesToInt(byte11)
                     if (it.isBleLiquid) {
                         val level = BleUtils.copyBytes(bytes, 14, 2)
@@ -352,8 +352,9 @@ class BleDetailsFragment : BaseRequestFragment<FragmentDeviceDetailsBinding>(), 
         // adapter titles.
         val data = mAdapter.getItem(position).title
         if (data == getString(R.string.device_switch)) {
-            device?.openTime = System.currentTimeMillis()
             device!!.let {
+                // Switching on records the boot time.
+                if (it.status <= 0) it.openTime = System.currentTimeMillis()
                 // The command asks for the opposite of the cached state; status itself changes
                 // only when the next 0x24 reply is parsed.
                 operate(0x12, if (it.status > 0) 0 else 1)

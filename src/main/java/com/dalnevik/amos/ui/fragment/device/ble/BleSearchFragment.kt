@@ -122,9 +122,12 @@ class BleSearchFragment : BaseRequestFragment<FragmentBleSearchBinding>(),
         getService()
 
         if (null != mService) {
-            // If Bluetooth is off or permission is missing, the old list is kept. A later
-            // PermissionEvent retries only after init is set.
-            if (!mService!!.isEnabled() || !ApplyPermission.get().isBluetooth()) return
+            // If Bluetooth is off or permission is missing, the old list is kept and the refresh
+            // spinner stops. A later PermissionEvent retries only after init is set.
+            if (!mService!!.isEnabled() || !ApplyPermission.get().isBluetooth()) {
+                mBind!!.swipeRefresh.isRefreshing = false
+                return
+            }
 
             adapter.clear()
             mService!!.scan()
@@ -155,11 +158,12 @@ class BleSearchFragment : BaseRequestFragment<FragmentBleSearchBinding>(),
                 scan()
             }
             BleConstant.ACTION_GATT_SCAN -> {
-                // The refresh spinner stops at the first scan result rather than when the scan
-                // ends.
+                // The refresh spinner stops at the first scan result, or when the scan ends
+                // without one.
                 if (mBind!!.swipeRefresh.isRefreshing) mBind!!.swipeRefresh.isRefreshing = false
                 adapter.add(event.bleVo!!)
             }
+            BleConstant.ACTION_GATT_SCAN_STOP -> mBind!!.swipeRefresh.isRefreshing = false
             BleConstant.ACTION_GATT_SERVICE -> {
                 BleUtils.writeDelayFunction(mService!!, 71.toByte(), 300L)
             }

@@ -84,6 +84,7 @@ class BleTimerSetFragment : FrameworkFragment<FragmentTimerSetBinding>(), View.O
         } else {
             run
         }
+        run -= (run - typeVo!!.minRun) % typeVo!!.runStep
         var suspend = timerVo!!.suspend
         suspend = if (typeVo!!.minSuspend > suspend) {
             typeVo!!.minSuspend
@@ -92,6 +93,7 @@ class BleTimerSetFragment : FrameworkFragment<FragmentTimerSetBinding>(), View.O
         } else {
             suspend
         }
+        suspend -= (suspend - typeVo!!.minSuspend) % typeVo!!.suspendStep
         initTime(
             mBind!!.wheelRun,
             typeVo!!.minRun,
@@ -164,6 +166,7 @@ class BleTimerSetFragment : FrameworkFragment<FragmentTimerSetBinding>(), View.O
                     showShortToast(R.string.success)
                     popBackStack()
                 } else {
+                    dismissLoading()
                     CommonsUtils.showTips(requireContext(), R.string.failed)
                 }
             }

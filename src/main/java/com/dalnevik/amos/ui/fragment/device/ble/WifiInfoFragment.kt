@@ -57,8 +57,8 @@ class WifiInfoFragment : BaseRequestFragment<FragmentWifiInfoBinding>(), View.On
             }
 
             R.id.cb_examine -> {
-                // When checked the type is no longer a password type, so the text is shown
-                mBind!!.etPassword.inputType = (if (mBind!!.cbExamine.isChecked) InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS else InputType.TYPE_CLASS_TEXT) or InputType.TYPE_TEXT_VARIATION_PASSWORD
+                // When checked the password is shown as visible text
+                mBind!!.etPassword.inputType = InputType.TYPE_CLASS_TEXT or if (mBind!!.cbExamine.isChecked) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD else InputType.TYPE_TEXT_VARIATION_PASSWORD
                 // Changing the input type can move the cursor, so it is put back at the end. This
                 // is skipped for empty text.
                 if (!TextUtils.isEmpty(mBind!!.etPassword.text)) mBind!!.etPassword.setSelection(mBind!!.etPassword.text.length)

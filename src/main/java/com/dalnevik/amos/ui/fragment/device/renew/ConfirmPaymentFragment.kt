@@ -68,9 +68,9 @@ class ConfirmPaymentFragment : BaseRequestFragment<FragmentConfirmPaymentBinding
 
     override fun onClick(v: View) {
         val iccids: MutableList<String> = ArrayList()
-        // The device's ICCID comes from the payment response, so it must have arrived before the
-        // click or payment!! throws.
-        if (device != null) iccids.add(payment!!.iccid)
+        // The device's ICCID comes from the payment response; until it has arrived a click does
+        // nothing.
+        if (device != null) iccids.add(payment?.iccid ?: return)
         // ICCIDs are joined with commas, e.g. "a,b", for the order request.
         if (simVos != null && simVos!!.size > 0) for (simVo in simVos!!) iccids.add(simVo.iccid)
 

@@ -79,18 +79,21 @@ class TimerSetFragment : BaseRequestFragment<FragmentTimerSetBinding>(), View.On
         initWheel(mBind!!.endMinute, 0, 59, timerVo!!.stop % 60)
 
         var run = timerVo!!.run
-        // Clamps run into [minRun, maxRun] so that it falls within the range initTime builds.
+        // Clamps run into [minRun, maxRun] and down onto a step, so that it is one of the values
+        // initTime builds.
         if (typeVo!!.minRun > run) {
             run = typeVo!!.minRun
         } else if (run > typeVo!!.maxRun) {
             run = typeVo!!.maxRun
         }
+        run -= (run - typeVo!!.minRun) % typeVo!!.runStep
         var stop = timerVo!!.suspend
         if (typeVo!!.minSuspend > stop) {
             stop = typeVo!!.minSuspend
         } else if (stop > typeVo!!.maxSuspend) {
             stop = typeVo!!.maxSuspend;
         }
+        stop -= (stop - typeVo!!.minSuspend) % typeVo!!.suspendStep
         initTime(mBind!!.wheelRun, typeVo!!.minRun, typeVo!!.maxRun, typeVo!!.runStep, run)
         initTime(mBind!!.wheelStop, typeVo!!.minSuspend, typeVo!!.maxSuspend, typeVo!!.suspendStep, stop)
     }
@@ -134,6 +137,8 @@ class TimerSetFragment : BaseRequestFragment<FragmentTimerSetBinding>(), View.On
                 timers[position] = timerVo!!
             } else {
                 timers.add(timerVo!!)
+                // A second save after a failed one replaces this timer instead of adding it again.
+                position = timers.size - 1
             }
             GroupTimerSetReq(this, this, this, groupVo!!.gid, timers)
         } else {
@@ -168,12 +173,14 @@ class TimerSetFragment : BaseRequestFragment<FragmentTimerSetBinding>(), View.On
                     // Success is shown after a 2000 ms delay, and the loading indicator stays up
                     // until then.
                     mBind!!.start.postDelayed({
+                        if (!isAdded) return@postDelayed
                         showShortToast(R.string.success)
                         EventBus.getDefault().post(TimerRefreshEvent())
                         popBackStack()
                         dismissLoading()
                     }, 2000)
                 } else {
+                    dismissLoading()
                     CommonsUtils.showTips(requireContext(), R.string.operate_fail)
                 }
             }

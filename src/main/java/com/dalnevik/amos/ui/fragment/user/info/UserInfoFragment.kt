@@ -53,8 +53,8 @@ class UserInfoFragment : BaseRequestFragment<FragmentUserInfoBinding>(), View.On
         Utils.loadCircleImage(mBind!!.ivAvatar, user!!.avatar)
         mBind!!.nickname.text = user?.nickname
         PhotoSelectUtils.get().init(this)
-        // account stays null until this request succeeds. bind() dereferences it, so tapping
-        // mobile or email before then throws.
+        // account stays null until this request succeeds; until then bind() treats mobile and
+        // email as not bound.
         UserInfoReq(this, this, this)
     }
 
@@ -83,7 +83,7 @@ class UserInfoFragment : BaseRequestFragment<FragmentUserInfoBinding>(), View.On
         val mobile = id == R.id.tv_mobile
         // An already bound mobile only shows a tip. Email opens the bind screen only when mail is
         // empty.
-        if (mobile && !TextUtils.isEmpty(account!!.mobile)) {
+        if (mobile && !TextUtils.isEmpty(account?.mobile)) {
             CommonsUtils.showTips(requireContext(), if (mobile) R.string.mobile_unbind_tips else R.string.email_unbind_tips)
             return
         }
@@ -92,7 +92,7 @@ class UserInfoFragment : BaseRequestFragment<FragmentUserInfoBinding>(), View.On
             // The mode travels through the activity intent, which BindFragment reads in its init.
             requireActivity().intent.putExtra("MOBILE", mobile)
             fragmentValueObserver.onFragmentValue(99, BindFragment::class.java)
-        } else if (TextUtils.isEmpty(account!!.mail)) {
+        } else if (TextUtils.isEmpty(account?.mail)) {
             requireActivity().intent.putExtra("MOBILE", mobile)
             fragmentValueObserver.onFragmentValue(99, BindFragment::class.java)
         } else {
