@@ -140,7 +140,7 @@ abstract class PageAdapter<T, VH : BaseViewHolder>(
     }
 
     override fun onFailSession(id: Int, failCode: Int, errorInfo: String?, callBackData: Any?) {
-        CommonsUtils.showTips(context, FailUtils.getNetworkFail(context, failCode, errorInfo!!))
+        CommonsUtils.showTips(context, FailUtils.getNetworkFail(context, failCode, errorInfo.orEmpty()))
         loadMoreComplete(false)
         swipeRefresh!!.isRefreshing = false
     }

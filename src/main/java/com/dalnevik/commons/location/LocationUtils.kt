@@ -200,7 +200,8 @@ class LocationUtils {
                     val address = addressList[0]
                     val address1 = address.getAddressLine(1)
                     val address2 = address.getAddressLine(0)
-                    val locationVo = LocationVo(location.latitude, location.longitude, address1 + " " + address2.replace(",", ""), address.locality)
+                    // An address of one line has no second line: only the first is used then.
+                    val locationVo = LocationVo(location.latitude, location.longitude, listOfNotNull(address1, address2.replace(",", "")).joinToString(" "), address.locality)
                     locationVo.location = location
                     this.locationVo = locationVo
                     if (onLocationListener != null) {

@@ -453,9 +453,9 @@ class ApplyPermission {
 
     fun isStorage(): Boolean {
         val list = mutableListOf<String>()
-        // The test is strictly above TIRAMISU, so on API 33 itself the legacy storage pair is
-        // checked.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
+        // From TIRAMISU (API 33) on, image access is READ_MEDIA_IMAGES; before it, the legacy
+        // storage pair.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             list.add(Manifest.permission.READ_MEDIA_IMAGES)
         } else {
             list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -88,7 +88,7 @@ class PhotosUtils {
             (context as FragmentActivity).registerForActivityResult(
                 ActivityResultContracts.GetMultipleContents()
             ) { uris: List<Uri> ->
-                if (uris.isNotEmpty() && utils.listener != null) {
+                if (uris.isNotEmpty() && utils.multiplelistener != null) {
                     val list: MutableList<File> = ArrayList()
                     for (uri in uris) {
                         list.add(File(FileUtils.getImageAbsolutePath(utils.context, uri)))
@@ -156,7 +156,7 @@ class PhotosUtils {
         Luban.with(context).load(photos).ignoreBy(100)
             .setTargetDir(FileUtils.getExternalCacheDir(context!!)!!.absolutePath)
             .filter { path: String ->
-                !(TextUtils.isEmpty(path) || path.lowercase(Locale.getDefault())
+                !(TextUtils.isEmpty(path) || path.lowercase(Locale.ROOT)
                     .endsWith(".gif"))
             }.setCompressListener(compressListener).launch()
     }

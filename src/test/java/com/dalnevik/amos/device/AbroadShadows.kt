@@ -16,11 +16,13 @@ class PlayServicesShadow {
     fun isGooglePlayServicesAvailable(context: Context) = ConnectionResult.SUCCESS
 }
 
-/** The phone's geocoder: one address in Berlin for any point. */
+/** The phone's geocoder: one address in Berlin for any point, of [lines] address lines. */
 @Implements(Geocoder::class)
 class BerlinGeocoderShadow {
+    companion object { var lines = 2 }
+
     @Implementation
     fun getFromLocation(lat: Double, lng: Double, max: Int): List<Address> = listOf(Address(Locale.GERMANY).apply {
-        setAddressLine(0, "Unter den Linden 1, Berlin"); setAddressLine(1, "Germany"); locality = "Berlin"
+        setAddressLine(0, "Unter den Linden 1, Berlin"); if (lines > 1) setAddressLine(1, "Germany"); locality = "Berlin"
     })
 }

@@ -73,9 +73,16 @@ class ScanTest : DeviceTest() {
 
     @Test
     @Config(shadows = [PlayServicesShadow::class, BerlinGeocoderShadow::class], instrumentedPackages = ["com.google.android.gms.common"])
-    fun scanAbroadSendsThePhoneLocation() {
+    fun scanAbroadSendsThePhoneLocation() = scanAbroad(2, "13900000703", "W2000002", "Germany Unter den Linden 1 Berlin")
+
+    @Test
+    @Config(shadows = [PlayServicesShadow::class, BerlinGeocoderShadow::class], instrumentedPackages = ["com.google.android.gms.common"])
+    fun oneLineAddressIsSentAsItIs() = scanAbroad(1, "13900000704", "W2000003", "Unter den Linden 1 Berlin")
+
+    private fun scanAbroad(lines: Int, account: String, sn: String, address: String) {
+        BerlinGeocoderShadow.lines = lines
         country("Europe/Berlin")
-        val u = signIn("13900000703")
+        val u = signIn(account)
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val qr = Robolectric.buildActivity(QrCodeActivity::class.java).setup().get()
         shadowOf(qr.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
@@ -84,9 +91,9 @@ class ScanTest : DeviceTest() {
         shadowOf(app).grantPermissions(*ask.requestedPermissions)
         qr.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, IntArray(ask.requestedPermissions.size))
         waitFor("place shown") { qr.textOf(R.id.tv_other) == "Berlin" }
-        (qr.findViewById<FrameLayout>(R.id.remote_frame).getChildAt(0) as RemoteView).scan(qr("W2000002"))
+        (qr.findViewById<FrameLayout>(R.id.remote_frame).getChildAt(0) as RemoteView).scan(qr(sn))
         waitFor("bound") { qr.isFinishing }
-        val d = server.store.device("W2000002")!!
-        assertEquals(listOf(u.uid, 52.5170, 13.3889, "Germany Unter den Linden 1 Berlin"), listOf(d.owner, d.latitude, d.longitude, d.address))
+        val d = server.store.device(sn)!!
+        assertEquals(listOf(u.uid, 52.5170, 13.3889, address), listOf(d.owner, d.latitude, d.longitude, d.address))
     }
 }
