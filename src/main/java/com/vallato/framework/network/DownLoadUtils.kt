@@ -80,6 +80,12 @@ class DownLoadUtils {
                     if (response.body() == null){
                         return
                     }
+                    // An error status (404, 500, ...) is a failed download, not a file.
+                    if (!response.isSuccessful){
+                        response.close()
+                        listener.onDownloadFailed()
+                        return
+                    }
                     inputStream = response.body()!!.byteStream()
                     val total = response.body()!!.contentLength()
                     // The file name is everything after the last "/" of the url, so a second
@@ -96,8 +102,9 @@ class DownLoadUtils {
                         fos.write(buf, 0, len)
                         sum += len
                         // Progress is bytes so far against Content-Length as a percentage. For
-                        // example, 512 of 2048 bytes gives 25.
-                        listener.onDownloading((sum * 1.0f / total * 100).toInt())
+                        // example, 512 of 2048 bytes gives 25. Without a Content-Length none is
+                        // reported.
+                        if (total > 0) listener.onDownloading((sum * 1.0f / total * 100).toInt())
                         len = inputStream.read(buf)
                     }
                     fos.flush()

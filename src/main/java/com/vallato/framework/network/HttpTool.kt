@@ -6,6 +6,7 @@ import com.vallato.framework.network.bean.HttpRequestType
 import com.vallato.framework.network.bean.NameValueParams
 import com.vallato.framework.utils.LogUtils
 import java.net.URLConnection
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import okhttp3.Callback
 import okhttp3.ConnectionPool
@@ -181,10 +182,10 @@ class HttpTool private constructor(){
                 }
             }
         }
-        // OkHttp requires a multipart body to have at least one part, so post and postJson need at
-        // least one param here.
+        // OkHttp requires a multipart body to have at least one part, so with no params the body
+        // is empty.
         if (body == null){
-            body = builder.build()
+            body = if (params.isEmpty()) RequestBody.create(null, ByteArray(0)) else builder.build()
         }
         return body
     }
@@ -214,13 +215,14 @@ class HttpTool private constructor(){
      * 拼接url
      */
     private fun constructUrl(url: String?, params: List<NameValueParams>?): String {
-        // Names and values are appended exactly as given. For example, url "a" with x=1 and y=2
-        // gives "a?x=1&y=2", and with no params the result is "a?".
+        // Names and values are percent-encoded and follow any query the url already holds. For
+        // example, url "a" with x=1 and y="b&c" gives "a?x=1&y=b%26c", and with no params the
+        // result is "a?".
         val buffer = StringBuilder(url ?: "")
-        buffer.append("?")
+        buffer.append(if (buffer.contains('?')) "&" else "?")
         val size = params?.size?: 0
         for (i in 0 until size) {
-            buffer.append(params!![i].name).append("=").append(params[i].value).append("&")
+            buffer.append(encode(params!![i].name)).append("=").append(encode(params[i].value ?: "")).append("&")
             // This drops the "&" that follows the last pair.
             if (i == params.size - 1) {
                 buffer.deleteCharAt(buffer.length - 1)
@@ -228,6 +230,8 @@ class HttpTool private constructor(){
         }
         return buffer.toString()
     }
+
+    private fun encode(text: String): String = URLEncoder.encode(text, "UTF-8").replace("+", "%20")
 
     /**
      * 取消请求Tag的所有请求

@@ -105,13 +105,15 @@ class FragmentNavigation private constructor(private val activity: FragmentActiv
         if (currentFragment != null) {
             ft.hide(currentFragment!!)
         }
-        if (mFragmentManager!!.findFragmentByTag(fragment.javaClass.getName()) == null) {
+        // An instance already added under the same tag is shown instead of the given one.
+        val added = mFragmentManager!!.findFragmentByTag(fragment.javaClass.getName())
+        if (added == null) {
             ft.add(body, fragment, fragment.javaClass.getName())
         } else {
-            ft.show(fragment)
+            ft.show(added)
         }
         ft.commit()
-        currentFragment = fragment
+        currentFragment = added ?: fragment
     }
 
     /**

@@ -73,9 +73,9 @@ abstract class FrameworkFragmentActivity : AppCompatActivity() {
     }
 
     fun popBackStack(count: Int) {
-        // The index is derived from the fragment count. With 5 fragments and count 2, index is 2,
-        // and that entry plus all entries above it are popped.
-        val index = supportFragmentManager.fragments.size - count - 1
+        // The index is derived from the back stack. With 4 entries and count 2, index is 2, and
+        // that entry plus all entries above it are popped.
+        val index = supportFragmentManager.backStackEntryCount - count
         val backEntry = supportFragmentManager.getBackStackEntryAt(index)
         supportFragmentManager.popBackStack(backEntry.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }

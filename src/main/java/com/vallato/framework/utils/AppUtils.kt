@@ -84,8 +84,9 @@ object AppUtils {
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
 
-            val uri = Uri.parse(url)
+            val uri = Uri.parse(url ?: return)
             val intent = Intent(Intent.ACTION_VIEW, uri)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }

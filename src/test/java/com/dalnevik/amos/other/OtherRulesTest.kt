@@ -5,18 +5,20 @@ import android.widget.EditText
 import com.dalnevik.amos.R
 import com.dalnevik.amos.bean.jpush.Jpush
 import com.dalnevik.amos.db.manager.JpushManager
+import com.dalnevik.amos.request.ServiceApi
 import com.dalnevik.amos.ui.activity.PdfActivity
 import com.dalnevik.amos.ui.fragment.other.AboutFragment
 import com.dalnevik.amos.ui.fragment.other.HelpFeedbackFragment
 import com.dalnevik.amos.ui.fragment.user.staff.AddStaffFragment
 import com.dalnevik.commons.dialog.LoadingDialog
-import java.net.ServerSocket
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 class OtherRulesTest : OtherTest() {
@@ -70,13 +72,17 @@ class OtherRulesTest : OtherTest() {
     }
 
     @Test
-    fun productPdfUnreachableEndsLoadingWithFailure() {
+    @Config(shadows = [ShadowPdfProcessor::class])
+    fun productPdfUnreachableOrMissingEndsLoadingWithFailure() {
         signIn("13800000043")
-        System.setProperty("amos.server", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
-        val about = open(AboutFragment::class.java).get()
-        about.findViewById<View>(R.id.tv_product).performClick()
-        Robolectric.buildActivity(PdfActivity::class.java, shadowOf(about).nextStartedActivity).setup()
-        waitFor("failure shown") { app.getString(R.string.failed) in dialogTexts() }
-        assertFalse(ShadowDialog.getShownDialogs().single { it is LoadingDialog }.isShowing)
+        for (missing in listOf(false, true)) { // no server; a server that answers 404, whose page is no PDF file
+            if (missing) System.setProperty("amos.server", server.url + "missing/") else serverDown()
+            val about = open(AboutFragment::class.java).get()
+            about.findViewById<View>(R.id.tv_product).performClick()
+            Robolectric.buildActivity(PdfActivity::class.java, shadowOf(about).nextStartedActivity).setup()
+            waitFor("failure shown") { app.getString(R.string.failed) in dialogTexts() }
+            assertFalse(ShadowDialog.getShownDialogs().last { it is LoadingDialog }.isShowing)
+            assertFalse(File(app.filesDir, ServiceApi.product.substringAfterLast('/')).exists())
+        }
     }
 }

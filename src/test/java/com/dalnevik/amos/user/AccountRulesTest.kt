@@ -58,7 +58,7 @@ class AccountRulesTest : AppTest() {
     fun textPartsAndGetQueriesKeepTheirCharacters() {
         val user = signIn("13800000043")
         val nid = bind(user, "W2000001")
-        bind(user, "W2000002")
+        val nid2 = bind(user, "W2000002")
         synchronized(server.store) { server.store.device("W2000001")!!.nickname = "客厅 香薰" }
         var done: Any? = null
         val observer = object : ParseObserver<Any?> { override fun onParseSuccess(id: Int, t: Any?, next: Boolean, callBackData: Any?) { done = t } }
@@ -69,5 +69,10 @@ class AccountRulesTest : AppTest() {
         DeviceSearchReq().apply { parseObserver(observer); search("客厅 香") }.loadPage()
         waitFor("search") { done != null }
         assertEquals(listOf(nid), (done as List<*>).map { (it as DeviceVo).nid })
+        synchronized(server.store) { server.store.device("W2000002")!!.nickname = "Rose & Oud #2" }
+        done = null
+        DeviceSearchReq().apply { parseObserver(observer); search("& Oud #") }.loadPage()
+        waitFor("search") { done != null }
+        assertEquals(listOf(nid2), (done as List<*>).map { (it as DeviceVo).nid })
     }
 }

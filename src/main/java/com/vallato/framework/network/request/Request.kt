@@ -65,6 +65,7 @@ abstract class Request<T> : IRequestImpl<T>, Callback {
             loadObserver?.onLoadFinishObserver(requestId.toString(), isDismissDialog())
         }
         if (call.isCanceled()) {
+            response.close()
             return
         }
         // The body can be read only once, so it is read into data before logging and parsing.
@@ -74,6 +75,7 @@ abstract class Request<T> : IRequestImpl<T>, Callback {
             processResponse(data)
         } else {
             // A non-success HTTP code or a missing body is reported as NETWORK_EMPTY.
+            response.close()
             processFailure(Config.NETWORK_EMPTY, response.message())
         }
     }

@@ -24,23 +24,17 @@ class TipsDialog : BaseDialog<Any>, View.OnClickListener {
     private var listener: OnTipsListener? = null
 
     /**
-     * Holds the most recently created dialog. Builder setters return this stored instance, not
-     * this, so chain them only on the dialog from the latest init.
+     * Each init makes a new dialog, and builder setters return the dialog they are called on, so
+     * no dialog or context outlives its screen here.
      */
     companion object {
-        var context: Context? = null
-        private lateinit var dialog: TipsDialog
         fun init(context: Context?): TipsDialog {
-            Companion.context = context
             // Throws if context is null.
-            dialog = TipsDialog(context!!)
-            return dialog
+            return TipsDialog(context!!)
         }
 
         fun init(context: Context, themeId: Int): TipsDialog {
-            Companion.context = context
-            dialog = TipsDialog(context, themeId)
-            return dialog
+            return TipsDialog(context, themeId)
         }
     }
 
@@ -51,47 +45,47 @@ class TipsDialog : BaseDialog<Any>, View.OnClickListener {
 
     fun title(title: String): TipsDialog {
         this.title = title
-        return dialog
+        return this
     }
 
     fun title(title: Int): TipsDialog {
         this.title = AppUtils?.getString(getContext(), title)
-        return dialog
+        return this
     }
 
     fun content(content: Int): TipsDialog {
         this.content = AppUtils?.getString(getContext(), content)
-        return dialog
+        return this
     }
 
     fun content(content: String): TipsDialog {
         this.content = content
-        return dialog
+        return this
     }
 
     fun cancel(cancel: String): TipsDialog {
         this.cancel = cancel
-        return dialog
+        return this
     }
 
     fun cancel(cancel: Int): TipsDialog {
         this.cancel = AppUtils?.getString(getContext(), cancel)
-        return dialog
+        return this
     }
 
     fun confirm(confirm: String): TipsDialog {
         this.confirm = confirm
-        return dialog
+        return this
     }
 
     fun confirm(confirm: Int): TipsDialog {
         this.confirm = AppUtils?.getString(getContext(), confirm)
-        return dialog
+        return this
     }
 
     fun listener(listener: OnTipsListener): TipsDialog {
         this.listener = listener
-        return dialog
+        return this
     }
 
     /**
@@ -100,7 +94,7 @@ class TipsDialog : BaseDialog<Any>, View.OnClickListener {
     fun listener(listener: OnTipsListener, type: Int): TipsDialog {
         this.listener = listener
         this.type = type
-        return dialog
+        return this
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
