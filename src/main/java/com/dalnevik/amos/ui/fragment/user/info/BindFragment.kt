@@ -107,7 +107,11 @@ class BindFragment : BaseRequestFragment<FragmentBindBinding>(), View.OnClickLis
     override fun onParseSuccess(id: Int, t: Any?, next: Boolean, callBackData: Any?) {
         super.onParseSuccess(id, t, next, callBackData)
         if (id == CodeReq.HASH_CODE) {
-            if (t as Boolean) countDown.code() else CommonsUtils.showTips(requireContext(), R.string.failed)
+            // A refused code leaves the control usable again, as a failed request does.
+            if (t as Boolean) countDown.code() else {
+                CommonsUtils.showTips(requireContext(), R.string.failed)
+                mBind!!.tvCode.isClickable = true
+            }
         } else if (t as Boolean) {
             // UserInfoFragment reloads account details on BindEvent, so the previous screen shows
             // the new binding.
