@@ -6,6 +6,7 @@ import android.os.Looper
 import android.os.Message
 import android.widget.TextView
 import com.dalnevik.amos.R
+import com.dalnevik.commons.utils.CommonsUtils
 import java.util.Timer
 import java.util.TimerTask
 
@@ -45,6 +46,17 @@ class CodeCountDown(private val tvCode: TextView) {
                 mHandler.sendEmptyMessage(if (number <= 0) 0 else 1)
             }
         }, 0, 1000)
+    }
+
+    /**
+     * The server's answer to the code request: the countdown when a code was sent; otherwise a
+     * tip, and the control usable again, as after a failed request.
+     */
+    fun reply(sent: Boolean) {
+        if (sent) code() else {
+            CommonsUtils.showTips(tvCode.context, R.string.failed)
+            tvCode.isClickable = true
+        }
     }
 
     /**

@@ -11,7 +11,6 @@ import com.dalnevik.amos.ui.activity.AccountActivity
 import com.dalnevik.amos.ui.activity.MainActivity
 import com.dalnevik.amos.ui.fragment.user.LoginFragment
 import com.dalnevik.amos.ui.fragment.user.SignUpFragment
-import java.net.ServerSocket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -108,8 +107,7 @@ class SignUpTest : AppTest() {
         val login = screen(a, LoginFragment::class.java)
         login.type(R.id.et_account, "13800000014"); login.type(R.id.et_password, "secret9"); login.tap(R.id.btn_login)
         waitFor("server's message") { "wrong password" in dialogTexts() }
-        val closed = ServerSocket(0).use { it.localPort }
-        System.setProperty("amos.server", "http://127.0.0.1:$closed/")
+        serverDown()
         login.tap(R.id.btn_login)
         waitFor("network failure") { app.getString(com.dalnevik.commons.R.string.network_failed) in dialogTexts() }
         a.click(app.getString(R.string.sign_up_now))

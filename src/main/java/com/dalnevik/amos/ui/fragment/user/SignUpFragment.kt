@@ -150,12 +150,7 @@ class SignUpFragment : BaseRequestFragment<FragmentSignUpBinding>(), View.OnClic
     override fun onParseSuccess(id: Int, t: Any?, next: Boolean, callBackData: Any?) {
         super.onParseSuccess(id, t, next, callBackData)
         if (id == -1688484015) {
-            val ok = t as Boolean
-            // A refused code leaves the control usable again, as a failed request does.
-            if (ok) countDown.code() else {
-                CommonsUtils.showTips(requireContext(), R.string.failed)
-                mBind!!.tvCode.isClickable = true
-            }
+            countDown.reply(t as Boolean)
         } else if (id == -1228650458) {
             // A null result counts as failure before the UserVo cast.
             if (t == null) {

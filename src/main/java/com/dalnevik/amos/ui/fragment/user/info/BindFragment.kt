@@ -107,11 +107,7 @@ class BindFragment : BaseRequestFragment<FragmentBindBinding>(), View.OnClickLis
     override fun onParseSuccess(id: Int, t: Any?, next: Boolean, callBackData: Any?) {
         super.onParseSuccess(id, t, next, callBackData)
         if (id == CodeReq.HASH_CODE) {
-            // A refused code leaves the control usable again, as a failed request does.
-            if (t as Boolean) countDown.code() else {
-                CommonsUtils.showTips(requireContext(), R.string.failed)
-                mBind!!.tvCode.isClickable = true
-            }
+            countDown.reply(t as Boolean)
         } else if (t as Boolean) {
             // UserInfoFragment reloads account details on BindEvent, so the previous screen shows
             // the new binding.
