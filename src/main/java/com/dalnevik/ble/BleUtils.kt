@@ -27,11 +27,11 @@ object BleUtils {
     }
 
     fun isChecksum(bytes: ByteArray): Boolean {
-        var sum2 = 0
+        var sum = 0
         for (i in 0..bytes.size - 3) {
-            sum2 += bytes[i].toInt() and 0xff
+            sum += bytes[i].toInt() and 0xff
         }
-        val remainder = sum2 % 256
+        val remainder = sum % 256
         val expected = if (remainder == 0) 0 else 256 - remainder
         return expected == (bytes[bytes.size - 2].toInt() and 0xff)
     }
@@ -66,14 +66,14 @@ object BleUtils {
         val hexChars = hex.toCharArray()
         val bytes = ByteArray(hex.length / 2)
         for (i in bytes.indices) {
-            val makeUShort = (toBytes(hexChars[i * 2]).toInt() shl 4) or toBytes(hexChars[i * 2 + 1]).toInt()
-            bytes[i] = makeUShort.toByte()
+            val value = (toByte(hexChars[i * 2]).toInt() shl 4) or toByte(hexChars[i * 2 + 1]).toInt()
+            bytes[i] = value.toByte()
         }
         return bytes
     }
 
-    private fun toBytes(hexIndex: Char): Byte {
-        return "0123456789abcdef".indexOf(hexIndex).toByte()
+    private fun toByte(hexChar: Char): Byte {
+        return "0123456789abcdef".indexOf(hexChar).toByte()
     }
 
     fun parseInt(b: Byte): Int {
@@ -90,7 +90,7 @@ object BleUtils {
     /**
      * 高位在前，低位在后
      */
-    fun bytesHeightToInt(src: ByteArray): Int {
+    fun bytesHighToInt(src: ByteArray): Int {
         return src[3].toInt() and 0xFF or
                 (src[2].toInt() and 0xFF shl 8) or
                 (src[1].toInt() and 0xFF shl 16) or
@@ -204,8 +204,8 @@ object BleUtils {
         mService.writeByte(getBytes(function))
     }
 
-    fun writeDelayFunction(mService: BleLeService, functions: Byte, delayTime: Long) {
-        mService.writeDelayByte(getBytes(functions), delayTime)
+    fun writeDelayFunction(mService: BleLeService, function: Byte, delayTime: Long) {
+        mService.writeDelayByte(getBytes(function), delayTime)
     }
 
 
@@ -247,17 +247,17 @@ object BleUtils {
             if (!fitsIn(bytes, 4, 2)) return result
             val len1 = bytesToShort(copyBytes(bytes, 4, 2))
             if (!fitsIn(bytes, 6, len1.toInt())) return result
-            val secret11 = String(copyBytes(bytes, 6, len1.toInt()))
+            val sn = String(copyBytes(bytes, 6, len1.toInt()))
 
             val pos2 = 8 + len1
             if (!fitsIn(bytes, pos2 - 2, 2)) return result
             val len2 = bytesToShort(copyBytes(bytes, pos2 - 2, 2))
             if (!fitsIn(bytes, pos2, len2.toInt())) return result
-            val secret12 = String(copyBytes(bytes, pos2, len2.toInt()))
+            val mac = String(copyBytes(bytes, pos2, len2.toInt()))
 
             result.put(0, "")
-            result.put(1, secret11)
-            result.put(2, secret12)
+            result.put(1, sn)
+            result.put(2, mac)
             return result
         } else if (bytes.size > 4 && bytes[4] == (0x01).toByte()) {
             if (!fitsIn(bytes, 5, 12) || !fitsIn(bytes, 17, 2)) return result
