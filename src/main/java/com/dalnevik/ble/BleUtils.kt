@@ -156,11 +156,10 @@ object BleUtils {
         buffer.put((content.size + 1).toByte())
         buffer.put(function)
         buffer.put(content)
-        var bbs = buffer.array()
+        val bbs = buffer.array()
         buffer.put(checksum(bbs, buffer.array().size - 2).toByte())
         buffer.put(0x5A.toByte())
-        bbs = buffer.array()
-        return bbs
+        return buffer.array()
     }
 
     fun getBytes(content: ByteArray, function: Byte): ByteArray {
@@ -297,8 +296,7 @@ object BleUtils {
         buffer.put(shortToBytes(req2.size))
         buffer.put(req2)
         val bbs = buffer.array()
-        val f = (0x01).toByte()
-        mService.writeByte(getBytes(bbs, f))
+        mService.writeByte(getBytes(bbs, (0x01).toByte()))
     }
 
     fun login(mService: BleLeService, uid: Long, code: String) {
@@ -310,13 +308,11 @@ object BleUtils {
         buffer.put(shortToBytes(req2.size))
         buffer.put(req2)
         val bbs = buffer.array()
-        val f = (0x02).toByte()
-        mService.writeByte(getBytes(bbs, f))
+        mService.writeByte(getBytes(bbs, (0x02).toByte()))
     }
 
     fun syncTime(mService: BleLeService) {
-        val f = (0x06).toByte()
-        mService.writeByte(getBytes(intToBytes(getUnixTime()), f))
+        mService.writeByte(getBytes(intToBytes(getUnixTime()), (0x06).toByte()))
     }
 
     /**
@@ -327,8 +323,7 @@ object BleUtils {
         buffer.put(opType)
         buffer.put(data)
         val bbs = buffer.array()
-        val f = (0x07).toByte()
-        mService.writeByte(getBytes(bbs, f))
+        mService.writeByte(getBytes(bbs, (0x07).toByte()))
     }
 
     /**
@@ -346,8 +341,7 @@ object BleUtils {
         buffer.put(req3.size.toByte())
         buffer.put(req3)
         val bb = buffer.array()
-        val f = (0x15).toByte()
-        mService.writeByte(getBytes(bb, f))
+        mService.writeByte(getBytes(bb, (0x15).toByte()))
     }
 
     fun connectWifiYA(mService: BleLeService?, ssid: String, password: String, domain: String) {
@@ -362,8 +356,7 @@ object BleUtils {
         buffer.put(shortToBytes(req3.size))
         buffer.put(req3)
         val bb = buffer.array()
-        val f = (0x46).toByte()
-        mService?.writeByte(getBytes(bb, f))
+        mService?.writeByte(getBytes(bb, (0x46).toByte()))
     }
 
 
