@@ -165,12 +165,12 @@ class BleLeService: Service() {
         byteBuffer=null
     }
 
-    private fun broadcastUpdate(action:String,a:Any?){
+    private fun broadcastUpdate(action:String,data:Any?){
         val intent= Intent(action)
         if(TextUtils.equals(BleConstant.ACTION_GATT_SCAN,action)){
-            intent.putExtra(BleConstant.EXTRA_DATA, a as BleVo)
+            intent.putExtra(BleConstant.EXTRA_DATA, data as BleVo)
         }else{
-            intent.putExtra(BleConstant.EXTRA_DATA, a as ByteArray)
+            intent.putExtra(BleConstant.EXTRA_DATA, data as ByteArray)
         }
         intent.setPackage(packageName)
         sendBroadcast(intent)
@@ -267,9 +267,9 @@ class BleLeService: Service() {
             super.onScanResult(callbackType, result)
             if(TextUtils.isEmpty(result.device.name))return
             if(ids!=null&&ids?.isNotEmpty() == true){
-                val sn=BleUtils.getTypeCode(result,ids!!)
-                if(!TextUtils.isEmpty(sn)&&result.device!=null){
-                    broadcastUpdate(BleConstant.ACTION_GATT_SCAN,BleVo(result.device,sn,result.rssi))
+                val typeCode=BleUtils.getTypeCode(result,ids!!)
+                if(!TextUtils.isEmpty(typeCode)&&result.device!=null){
+                    broadcastUpdate(BleConstant.ACTION_GATT_SCAN,BleVo(result.device,typeCode,result.rssi))
                     return
                 }
             }
@@ -310,7 +310,7 @@ class BleLeService: Service() {
                 return
             }
             mBluetoothGatt=when{
-                device!!.type == 3->device?.connectGatt(this,false,mBluetoothGattCallback,2)
+                device!!.type == BluetoothDevice.DEVICE_TYPE_DUAL->device?.connectGatt(this,false,mBluetoothGattCallback,BluetoothDevice.TRANSPORT_LE)
                 else->device?.connectGatt(this,false,mBluetoothGattCallback)
             }
             this.mac=mac
