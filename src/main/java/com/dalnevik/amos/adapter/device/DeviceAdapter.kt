@@ -252,10 +252,9 @@ class DeviceAdapter(
      */
     override fun onDeviceList(devices: List<DeviceVo>) {
         data.clear()
-        val list = devices!! as MutableList<DeviceVo>
         // Local devices come first. For example, 2 local and 10 server devices give 12 rows, with
         // the local ones at 0 and 1.
-        deviceList.addAll(0, list)
+        deviceList.addAll(0, devices)
         setNewInstance(deviceList)
         if (isEmpty && data.size <= 0) {
             addEmpty()

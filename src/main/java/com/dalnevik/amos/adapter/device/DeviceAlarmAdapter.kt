@@ -30,8 +30,7 @@ class DeviceAlarmAdapter(
      */
     fun filter(gid: Long, liquidLevel: Int) {
         if (request is DeviceWarningListReq) {
-            val deviceWarningListReq = request as DeviceWarningListReq
-            deviceWarningListReq.filter(gid, liquidLevel)
+            (request as DeviceWarningListReq).filter(gid, liquidLevel)
             // Reloads from the first page so the new gid and liquid level criteria replace the
             // loaded rows.
             refresh()

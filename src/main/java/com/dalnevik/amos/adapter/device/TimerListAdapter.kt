@@ -47,7 +47,7 @@ class TimerListAdapter(
      */
     override fun onParseSuccess(id: Int, t: Any?, next: Boolean, callBackData: Any?) {
         // result of the delete timer request
-        if (id == -836496892) {
+        if (id == DeleteTimerReq.HASH_CODE) {
             // A positive count means the delete succeeded. Only then is the row removed, plus the
             // local copy when in BleActivity.
             if (t as Int > 0) {

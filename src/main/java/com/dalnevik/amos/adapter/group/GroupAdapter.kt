@@ -25,7 +25,6 @@ import com.dalnevik.amos.weight.dialog.InputDialog
 import com.dalnevik.commons.adapter.PageAdapter
 import com.dalnevik.commons.popup.SelectPopupWindow
 import com.dalnevik.commons.utils.CommonsUtils
-import java.io.Serializable
 
 /**
  * Top-level group list; each row can expand in place to show its second-level groups. Row
@@ -74,7 +73,7 @@ class GroupAdapter(swipeRefresh: SwipeRefreshLayout, recyclerView: RecyclerView,
 
     override fun onParseSuccess(id: Int, t: Any?, next: Boolean, callBackData: Any?) {
         when (id) {
-            1199937856 -> {//添加分组
+            AddGroupReq.HASH_CODE -> {//添加分组
                 // A value above -1 is the new group's gid. It is stored with the entered name
                 // under the current parent.
                 if (t as Long > -1) {//成功
@@ -87,14 +86,14 @@ class GroupAdapter(swipeRefresh: SwipeRefreshLayout, recyclerView: RecyclerView,
                     CommonsUtils.showTips(context, R.string.failed)
                 }
             }
-            1746346122 -> {//删除分组
+            DeleteGroupReq.HASH_CODE -> {//删除分组
                 if (t as Boolean) {//成功
                     remove(groupVo)
                 } else {//失败
                     CommonsUtils.showTips(context, R.string.failed)
                 }
             }
-            1536831156 -> {//重命名分组
+            GroupNameReq.HASH_CODE -> {//重命名分组
                 if (t as Boolean) {//成功
                     groupVo.groupName = value
                     // The +1 skips the header row.
@@ -171,7 +170,7 @@ class GroupAdapter(swipeRefresh: SwipeRefreshLayout, recyclerView: RecyclerView,
      */
     private fun getIndex(group: GroupVo): Int {
         for (i in 0 until data.size) {
-            if (group.gid == (data[i] as GroupVo).gid) {
+            if (group.gid == data[i].gid) {
                 return i
             }
         }
@@ -201,7 +200,7 @@ class GroupAdapter(swipeRefresh: SwipeRefreshLayout, recyclerView: RecyclerView,
                     InputDialog(context, InputDialog.INPUT.GROUP_TWO, this@GroupAdapter).show()
                 }
                 1 -> {//选择设备
-                    OtherFragmentActivity.startActivity(context, SelectDeviceFragment::class.java, "GROUP", groupVo as Serializable)
+                    OtherFragmentActivity.startActivity(context, SelectDeviceFragment::class.java, "GROUP", groupVo)
                 }
             }
         }
@@ -253,12 +252,12 @@ class GroupAdapter(swipeRefresh: SwipeRefreshLayout, recyclerView: RecyclerView,
         for (i in 0 until data.size) {
             // A parentGid of 0 or less marks a top-level group. Otherwise the group is a child
             // inside its parent's secondGroups, and the parent row is rebound.
-            if (group.parentGid <= 0 && (data[i] as GroupVo).gid == group.gid) {
-                (data[i] as GroupVo).groupName = group.groupName
+            if (group.parentGid <= 0 && data[i].gid == group.gid) {
+                data[i].groupName = group.groupName
                 notifyItemChanged(i + 1)
                 break
-            } else if (group.parentGid > 0 && (data[i] as GroupVo).gid == group.parentGid) {
-                for (item in (data[i] as GroupVo).secondGroups) {
+            } else if (group.parentGid > 0 && data[i].gid == group.parentGid) {
+                for (item in data[i].secondGroups) {
                     if (item.gid == group.gid) {
                         item.groupName = group.groupName
                         break
@@ -272,12 +271,12 @@ class GroupAdapter(swipeRefresh: SwipeRefreshLayout, recyclerView: RecyclerView,
 
     fun updateOil(group: GroupVo) {
         for (i in 0 until data.size) {
-            if (group.type == 2 && (data[i] as GroupVo).gid == group.gid) {
-                (data[i] as GroupVo).oilName = group.oilName
+            if (group.type == 2 && data[i].gid == group.gid) {
+                data[i].oilName = group.oilName
                 notifyItemChanged(i + 1)
                 break
-            } else if (group.type == 1 && (data[i] as GroupVo).gid == group.parentGid) {
-                for (item in (data[i] as GroupVo).secondGroups) {
+            } else if (group.type == 1 && data[i].gid == group.parentGid) {
+                for (item in data[i].secondGroups) {
                     if (item.gid == group.gid) {
                         item.oilName = group.oilName
                         break
@@ -291,13 +290,13 @@ class GroupAdapter(swipeRefresh: SwipeRefreshLayout, recyclerView: RecyclerView,
 
     fun deleteGroup(group: GroupVo) {
         for (i in 0 until data.size) {
-            if (group.parentGid <= 0 && (data[i] as GroupVo).gid == group.gid) {
+            if (group.parentGid <= 0 && data[i].gid == group.gid) {
                 remove(data[i])
                 break
-            } else if (group.parentGid > 0 && (data[i] as GroupVo).gid == group.parentGid) {
-                for (item in (data[i] as GroupVo).secondGroups) {
+            } else if (group.parentGid > 0 && data[i].gid == group.parentGid) {
+                for (item in data[i].secondGroups) {
                     if (item.gid == group.gid) {
-                        (data[i] as GroupVo).secondGroups.remove(item)
+                        data[i].secondGroups.remove(item)
                         // Stopping right after removing from the list being iterated avoids a
                         // ConcurrentModificationException.
                         break

@@ -30,7 +30,7 @@ class GroupTwoAdapter(recyclerView: RecyclerView) : BaseHolderAdapter<GroupVo, G
 
     override fun onItemClick(adapter: BaseHolderAdapter<*, *>, view: View, position: Int) {
         // There is no header here, so the click position indexes data directly.
-        GroupActivity.startActivity(context, data[position] as GroupVo)
+        GroupActivity.startActivity(context, data[position])
     }
 
     override fun getLayoutResId(): Int {

@@ -33,8 +33,7 @@ class AuthRecordAdapter(
 	private var me = (request as? AuthRecordReq)?.me == true
 
 	init {
-		val empty = EmptyView(recyclerView!!.context, EmptyView.Empty.AUTH)
-		mEmptyView = empty
+		mEmptyView = EmptyView(recyclerView!!.context, EmptyView.Empty.AUTH)
 		// The list starts in the empty state until a page arrives.
 		isEmpty = true
 	}
@@ -64,7 +63,7 @@ class AuthRecordAdapter(
 		callBackData: Any?
 	) {
 		// Result of the DeleteByAuidReq sent from onConfirm
-		if (id == 182819821) {
+		if (id == DeleteByAuidReq.HASH_CODE) {
 			// t is the success flag of the delete. On true the row is dropped locally with no
 			// reload.
 			if (t as Boolean) {

@@ -55,12 +55,12 @@ class RenewalRecordAdapter(
      * Toggles the entry at this index in or out of the selection and redraws it. indexOf redraws
      * the first equal entry.
      */
-    fun setPosition(int: Int) {
-        val t = data[int]
-        if (selects.contains(t as Any)) {
+    fun setPosition(position: Int) {
+        val t = data[position]
+        if (selects.contains(t)) {
             selects.remove(t)
         } else {
-            selects.add(t as Any)
+            selects.add(t)
         }
         notifyItemChanged(data.indexOf(t))
     }
@@ -91,8 +91,8 @@ class RenewalRecordAdapter(
 
         fun setContent(data: Any) {
             if (data is SimVo) {
-                val simVo = data as SimVo?
-                itemBind!!.tvSn.text = simVo!!.deviceName
+                val simVo = data
+                itemBind!!.tvSn.text = simVo.deviceName
                 itemBind!!.tvSim.text = AppUtils.getString(context, R.string.sim_id) + ":\t\t" + simVo.iccid
                 itemBind!!.simFormat.text = AppUtils.format(
                     context,
@@ -101,10 +101,10 @@ class RenewalRecordAdapter(
                     simVo.expiryDate
                 )
                 // Recomputed from selects on every bind, since holders are reused for other rows.
-                itemBind!!.cbSelect.isChecked = selects.contains(data as Any)
+                itemBind!!.cbSelect.isChecked = selects.contains(data)
             } else if (data is OrderVo) {
-                val orderVo = data as OrderVo?
-                itemBind!!.tvSn.text = orderVo!!.orderId
+                val orderVo = data
+                itemBind!!.tvSn.text = orderVo.orderId
                 itemBind!!.tvSim.text = AppUtils.getString(context, R.string.sim_id) + ":\t\t" + orderVo.iccids
                 itemBind!!.simFormat.text = AppUtils.getString(context, R.string.pay_time) + ":\t\t" + TimeUtils.getTime(
                     orderVo.posttime

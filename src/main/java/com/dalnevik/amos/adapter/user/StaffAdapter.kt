@@ -51,17 +51,16 @@ class StaffAdapter(swipeRefresh: SwipeRefreshLayout?, recyclerView: RecyclerView
             // The row's current user travels in the tag, so the shared click handler always reads
             // the user this row is bound to.
             itemBind!!.btnDelete.tag = user
-            val ivAvatar = itemBind!!.ivAvatar
-            Utils.loadCircleImage(ivAvatar, user.avatar)
+            Utils.loadCircleImage(itemBind!!.ivAvatar, user.avatar)
             itemBind!!.tvName.text = user.nickname
             // Shows the mail address when there is one, otherwise the mobile number.
             itemBind!!.tvAccount.text = if (TextUtils.isEmpty(user.mail)) user.mobile else user.mail
         }
 
-        override fun onClick(p0: View?) {
+        override fun onClick(view: View?) {
             // Replaces any earlier choice, so confirming always deletes the last tapped staff
             // member.
-            user = p0!!.tag as UserVo
+            user = view!!.tag as UserVo
             CommonsUtils.showTips(this@StaffAdapter.context, R.string.delete_staff_tips, 0, this@StaffAdapter)
         }
     }
@@ -69,7 +68,7 @@ class StaffAdapter(swipeRefresh: SwipeRefreshLayout?, recyclerView: RecyclerView
     override fun onParseSuccess(id: Int, t: Any?, next: Boolean, callBackData: Any?) {
         when (id) {
             // Result of the staff delete request
-            -1749685111 ->
+            DeleteStaffReq.HASH_CODE ->
                 if (t as Boolean) {
                     // Removes the user stored at tap time. Once no rows are left, the empty view
                     // is shown.

@@ -46,11 +46,10 @@ class DeviceFilterAdapter(recyclerView: RecyclerView, array: Int) : BaseHolderAd
             itemBind!!.radioFilter.isChecked = select == position
         }
 
-        override fun onClick(p0: View?) {
-            val index = p0!!.tag as Int
+        override fun onClick(view: View?) {
             // Single choice: redrawing every row clears the previously checked radio. Tapping the
             // same option again keeps it selected.
-            select = index
+            select = view!!.tag as Int
             notifyDataSetChanged()
         }
     }
