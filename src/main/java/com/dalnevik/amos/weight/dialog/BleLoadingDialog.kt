@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 蓝牙连接加载对话框
  */
-class BleLoadingDialog(context: Context) : BaseDialog<Any>(context, 2131887195), View.OnClickListener, DialogInterface.OnDismissListener {
+class BleLoadingDialog(context: Context) : BaseDialog<Any>(context, com.vallato.framework.R.style.dialog_style), View.OnClickListener, DialogInterface.OnDismissListener {
     private val mHandler = Handler(Looper.getMainLooper())
     private lateinit var mBind: DialogBleLoadingBinding
     private var mTimer: Timer? = null

@@ -12,7 +12,7 @@ import com.dalnevik.amos.databinding.DialogCancelAccountBinding
 import java.util.Timer
 import java.util.TimerTask
 
-class CancelAccountDialog(context: Context) : BaseDialog<Any>(context, 2131887194), View.OnClickListener {
+class CancelAccountDialog(context: Context) : BaseDialog<Any>(context, com.vallato.framework.R.style.dialog_frame), View.OnClickListener {
 
     private lateinit var mBind: DialogCancelAccountBinding
     private lateinit var mTimer: Timer

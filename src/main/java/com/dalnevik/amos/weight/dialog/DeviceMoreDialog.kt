@@ -22,7 +22,7 @@ class DeviceMoreDialog(
     var mContext: Context,
     var y: Int, var device: DeviceVo,
     var itemClickListener: OnItemClickListener
-) : BaseDialog<Any>(mContext, 2131887194) {
+) : BaseDialog<Any>(mContext, com.vallato.framework.R.style.dialog_frame) {
 
     private lateinit var mBind: DialogDeviceMoreBinding
 

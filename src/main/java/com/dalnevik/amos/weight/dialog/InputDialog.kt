@@ -18,8 +18,8 @@ import com.dalnevik.amos.databinding.DialogInputBinding
  * rejected input. listener receives the text only when OK is pressed with text that passes the
  * check.
  */
-class InputDialog(context: Context, var i: INPUT, var listener: OnInputListener) :
-    BaseDialog<Any>(context, 2131887194), View.OnClickListener {
+class InputDialog(context: Context, var input: INPUT, var listener: OnInputListener) :
+    BaseDialog<Any>(context, com.vallato.framework.R.style.dialog_frame), View.OnClickListener {
 
     private lateinit var mBind: DialogInputBinding
     private var tips: String = ""
@@ -29,9 +29,9 @@ class InputDialog(context: Context, var i: INPUT, var listener: OnInputListener)
     /**
      * Prefills the field with value; an empty value leaves the field blank.
      */
-    constructor(context: Context, i: INPUT, value: String, listener: OnInputListener) : this(
+    constructor(context: Context, input: INPUT, value: String, listener: OnInputListener) : this(
         context,
-        i,
+        input,
         listener
     ) {
         this.value = value
@@ -61,7 +61,7 @@ class InputDialog(context: Context, var i: INPUT, var listener: OnInputListener)
 
     private fun init() {
         initDialogSize(1.1)
-        when (i) {
+        when (input) {
             INPUT.GRPUP -> {
                 mBind.tvTitle.text = AppUtils.getString(context!!, R.string.new_group)
                 mBind.etValue.hint =
@@ -137,7 +137,7 @@ class InputDialog(context: Context, var i: INPUT, var listener: OnInputListener)
             }
             R.id.btn_ok -> {
                 val s = mBind.etValue.text.toString()
-                if (i == INPUT.LEVEL) {
+                if (input == INPUT.LEVEL) {
                     // Example: level 25 allows at most two digits, so "30" is rejected and "0" to
                     // "25" pass. The digit filter and numeric input type keep the text short
                     // enough for parseInt.

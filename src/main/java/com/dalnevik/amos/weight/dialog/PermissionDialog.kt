@@ -19,7 +19,7 @@ class PermissionDialog(
     var permission: ApplyPermission?,
     var list: List<String>,
     var listener: OnPermissionListener
-) : BaseDialog<Any>(context, 2131887194), View.OnClickListener {
+) : BaseDialog<Any>(context, com.vallato.framework.R.style.dialog_frame), View.OnClickListener {
 
     private lateinit var mBind: DialogPermissionBinding
 

@@ -17,7 +17,7 @@ import com.dalnevik.amos.utils.Utils
 class PrivacyDialog(
     context: Context,
     var listener: OnPrivacyListener
-) : BaseDialog<Any>(context, 2131887194), View.OnClickListener {
+) : BaseDialog<Any>(context, com.vallato.framework.R.style.dialog_frame), View.OnClickListener {
 
     private lateinit var mBind: DialogPrivacyBinding
     private var isPrivacy: Boolean = true
