@@ -1,7 +1,5 @@
 package com.dalnevik.amos.app
 
-import android.content.Context
-
 import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.api.JPushInterface
 
@@ -27,7 +25,7 @@ import org.greenrobot.eventbus.EventBus
 class AppApplication : FrameworkApplication() {
     lateinit var daoSession: DaoSession
         private set
-    @get:JvmName("preferences") val preferences: UserPreferences by lazy { UserPreferences(this as Context) }
+    @get:JvmName("preferences") val preferences: UserPreferences by lazy { UserPreferences(this) }
     fun getPreferences() = preferences
     private var userVo: UserVo? = null
     private var version: Boolean = false

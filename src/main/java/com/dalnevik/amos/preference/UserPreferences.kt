@@ -124,7 +124,6 @@ class UserPreferences(context: Context) : BasePreference(context) {
     }
 
     fun getWifiPassword(ssid: String): String?{
-        getString("$WIFI_PASSWORD$ssid")
         return getString("$WIFI_PASSWORD$ssid")
     }
 

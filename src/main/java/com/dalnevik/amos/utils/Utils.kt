@@ -200,13 +200,13 @@ object Utils {
     fun getRunDays(timerVos: List<TimerVo>, residue: Float): Int {
         if (residue <= 0f || timerVos.isEmpty()) return 0
         // Scaled by 3600 into seconds, the same unit getRunTime returns.
-        val i1 = residue * 3600
+        val seconds = residue * 3600
         //获取当前定时器们一天内可设置的时间段
         val timerDayRun =
             getTimerDayRun(
                 timerVos
             )
-        var i = i1.toInt()
+        var budget = seconds.toInt()
         // Maps Calendar's Sunday=1..Saturday=7 onto Monday=0..Sunday=6, e.g. Wednesday (4) becomes
         // 2, matching the day indexes of getTimerDayRun.
         var week =
@@ -224,14 +224,14 @@ object Utils {
             // This is true when week <= y, so for indexes from today onward that day's run time
             // comes off the budget.
             if (week in 0..y){//当天已经过去时间 不用去加曾经运行时长，计算预估时间段用
-                i = i.minus(timerDayRun[y])
+                budget = budget.minus(timerDayRun[y])
             }
         }
         if (total > 0) {//7天内可运行时间不为0
             // Whole weeks the budget covers, seven days each. Integer division drops the partial
             // week.
-            available = available.plus(i / total * 7)
-            var remainder = i.rem(total)
+            available = available.plus(budget / total * 7)
+            var remainder = budget.rem(total)
             // The leftover is walked from index 0. A day is added for each day whose run time is
             // strictly below what is left. A day that does not fit is skipped, but later days may
             // still fit.
@@ -242,7 +242,7 @@ object Utils {
                 }
             }
         } else {
-            available = i * 7
+            available = budget * 7
         }
         return available
     }
@@ -301,17 +301,16 @@ object Utils {
             val remainder = total % cycle
             // A trailing partial cycle counts for at most one run period. For example, 1 minute
             // with run 45 and suspend 30 gives 60 s, no whole cycle, and 45 s of run.
-            val available: Int = run.plus(if (remainder > 0) {
+            return run.plus(if (remainder > 0) {
                 if (remainder >= timerVo.run) timerVo.run else remainder
             } else {
                 0
             })
-            return available
         }
         return 0
     }
 
-    fun permission(content: Context, permission: ApplyPermission, type: Int) {
+    fun permission(context: Context, permission: ApplyPermission, type: Int) {
         // Only in the China region is the statement dialog shown first. Elsewhere, or once
         // granted, the request goes straight through.
         if (CountryUtils.get().isCn) {
@@ -323,19 +322,19 @@ object Utils {
                 // empty list.
                 when (type) {
                     0 -> {
-                        list.add(AppUtils.getString(content, R.string.avatar_statement))
-                        list.add(AppUtils.getString(content, R.string.location_statement))
+                        list.add(AppUtils.getString(context, R.string.avatar_statement))
+                        list.add(AppUtils.getString(context, R.string.location_statement))
                     }
                     1 -> {
-                        list.add(AppUtils.getString(content, R.string.location_statement))
-                        list.add(AppUtils.getString(content, R.string.ble_statement))
+                        list.add(AppUtils.getString(context, R.string.location_statement))
+                        list.add(AppUtils.getString(context, R.string.ble_statement))
                     }
-                    2 -> list.add(AppUtils.getString(content, R.string.avatar_statement))
-                    3 -> list.add(AppUtils.getString(content, R.string.storage_statement))
-                    4 -> list.add(AppUtils.getString(content, R.string.carme_statement))
+                    2 -> list.add(AppUtils.getString(context, R.string.avatar_statement))
+                    3 -> list.add(AppUtils.getString(context, R.string.storage_statement))
+                    4 -> list.add(AppUtils.getString(context, R.string.carme_statement))
                 }
                 PermissionDialog(
-                    content, permission, list,
+                    context, permission, list,
                     object : PermissionDialog.OnPermissionListener {
                         override fun onConfirm() {
 
@@ -343,7 +342,7 @@ object Utils {
 
                         override fun onCancel() {
                             // For types 0 and 1, declining also closes the current screen.
-                            if (type == 0 || type == 1) IntentUtils.finishRight(content)
+                            if (type == 0 || type == 1) IntentUtils.finishRight(context)
                         }
                     }
                 ).show()
@@ -404,7 +403,7 @@ object Utils {
             indexAgreement[1],
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        val textView = if (v is CheckBox) v as CheckBox else v as TextView
+        val textView = if (v is CheckBox) v else v as TextView
         // 0x000000 has zero alpha, so a tapped link shows no visible highlight.
         textView.highlightColor = 0x000000
         // Without LinkMovementMethod the ClickableSpans never receive taps.
