@@ -20,8 +20,7 @@ class MessageReq
     fun loadPage() {
         page = 1
 
-        val chatAsyncTask = ChatAsyncTask(page)
-        chatAsyncTask.execute()
+        ChatAsyncTask(page).execute()
     }
 
     /**
@@ -29,12 +28,11 @@ class MessageReq
      */
     fun loadNextPage() {
         page++
-        val chatAsyncTask = ChatAsyncTask(page)
-        chatAsyncTask.execute()
+        ChatAsyncTask(page).execute()
     }
 
     inner class ChatAsyncTask(private val page: Int) : AsyncTask<Void, Void, List<Jpush>>() {
-        override fun doInBackground(vararg p0: Void?): List<Jpush> {
+        override fun doInBackground(vararg params: Void?): List<Jpush> {
             // This reads the page it was queued with, so quick requests each get their own page.
             return JpushManager.getInstance().getJpushsPage(page)
         }

@@ -2,6 +2,7 @@ package com.dalnevik.amos.bean.device
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.dalnevik.amos.BR
 
 import java.io.Serializable
 import java.util.Locale
@@ -43,7 +44,7 @@ class DeviceVo : BaseObservable(), Serializable {
         }
         set(value) {
             field = value
-            notifyPropertyChanged(10)
+            notifyPropertyChanged(BR.liquidLevel)
         }
 
     var avator: String = ""

@@ -24,9 +24,8 @@ class UserVo: Serializable {
      */
     val name: String
         get() {
-            val smeta = username
             val regex = Regex("_")
-            val data = regex.split(smeta, 0)
+            val data = regex.split(username, 0)
             // Trailing empty parts are dropped before picking the second part
             val parts: List<String> = if (data.isNotEmpty()) {
                 var kept: List<String> = emptyList()

@@ -41,7 +41,7 @@ class DeviceManager {
             // The whole DeviceVo is kept as JSON, and queryAll rebuilds devices only from this.
             deviceDbVo.json = Gson().toJson(deviceVo)
             deviceDbVo.nickname = deviceVo.nickname
-            deviceDao?.update(deviceDbVo)
+            deviceDao.update(deviceDbVo)
         }
     }
 
@@ -94,7 +94,7 @@ class DeviceManager {
                 }
             }
             mHandler.post{
-                listener?.onDeviceList(deviceVos)
+                listener.onDeviceList(deviceVos)
             }
         }.start()
     }
@@ -117,8 +117,8 @@ class DeviceManager {
     }
 
     init {
-        application = AppApplication.get()!!
-        daoSession = application.daoSession!!
+        application = AppApplication.get()
+        daoSession = application.daoSession
         deviceDao = daoSession.deviceDbVoDao
     }
 }

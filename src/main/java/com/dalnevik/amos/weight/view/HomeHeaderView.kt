@@ -123,11 +123,9 @@ class HomeHeaderView : ConstraintLayout, View.OnClickListener {
                 if(count >= 3){
                     count = 0
                 }
-                val pageBanner = mBind.pageBanner
-                val i = count
                 // TimerTask runs on the Timer's background thread, so the page change is posted to
                 // the view.
-                pageBanner.post(Runnable { mBind.pageBanner.currentItem = i })
+                mBind.pageBanner.post { mBind.pageBanner.currentItem = count }
             }
         }, 10000, 10000)
     }
