@@ -96,12 +96,12 @@ class SelectDeviceAdapter(
 	 * give "3,7", and an empty selection gives "".
 	 */
 	val nids: String get() {
-		var stringBuilder = ""
-		for (device in selects) stringBuilder += device.nid.toString() + ","
-		if (!TextUtils.isEmpty(stringBuilder)) {
-			stringBuilder = stringBuilder.substring(0, stringBuilder.length - 1)
+		var joined = ""
+		for (device in selects) joined += device.nid.toString() + ","
+		if (!TextUtils.isEmpty(joined)) {
+			joined = joined.substring(0, joined.length - 1)
 		}
-		return stringBuilder
+		return joined
 	}
 
 	fun getSelects(): List<DeviceVo> {

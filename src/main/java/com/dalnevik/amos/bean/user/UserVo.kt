@@ -40,8 +40,8 @@ class UserVo: Serializable {
             } else {
                 emptyList()
             }
-            val ss = parts.toTypedArray()
+            val names = parts.toTypedArray()
             // e.g. "bob_" gives "bob_", not an empty string.
-            return  when{ss.size>1-> ss[1] else-> username}
+            return  when{names.size>1-> names[1] else-> username}
         }
 }
