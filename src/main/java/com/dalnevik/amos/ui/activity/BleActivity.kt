@@ -67,8 +67,8 @@ class BleActivity : BaseNewActivity<ActivityBleBinding>(), ApplyPermission.OnPer
             .listener(this)
         Utils.permission(this, applyPermission, 1)
         // 提示条放在状态栏下方 52dp 处
-        val params: ConstraintLayout.LayoutParams = ConstraintLayout.LayoutParams(-1, -2)
-        params.topToTop = 0
+        val params: ConstraintLayout.LayoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
+        params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         params.topMargin = DensityUtils.getStatusBarHeight(this) + DensityUtils.dip2px(this, "52dp")
         getMBind()!!.tvTips.layoutParams = params
         initBle()

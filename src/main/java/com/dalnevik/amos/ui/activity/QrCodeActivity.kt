@@ -239,7 +239,7 @@ class QrCodeActivity : BaseNewRequestActivity<ActivityQrCodeBinding>(), ApplyPer
     override fun onParseSuccess(id: Int, t: Any?, next: Boolean, callBackData: Any?) {
         super.onParseSuccess(id, t, next, callBackData)
         when (id) {
-            1932973156 -> { //查询扫描绑定的SN码是否存在
+            QueryBySnReq.HASH_CODE -> { //查询扫描绑定的SN码是否存在
                 // A null result means the SN is unknown; the user gets a tip and stays on the
                 // page.
                 val data = t as DeviceVo?
@@ -251,7 +251,7 @@ class QrCodeActivity : BaseNewRequestActivity<ActivityQrCodeBinding>(), ApplyPer
                     CommonsUtils.showTips(this, R.string.device_does_not_exist)
                 }
             }
-            1903846537 -> {
+            AuthCodeReq.HASH_CODE -> {
                 val data = t as Boolean
                 if (data) {
                     showShortToast(R.string.success)
@@ -261,7 +261,7 @@ class QrCodeActivity : BaseNewRequestActivity<ActivityQrCodeBinding>(), ApplyPer
                 }
             }
 
-            -500098469 -> {
+            BottleBindReq.HASH_CODE -> {
                 if (t as Boolean) {
                     showShortToast(R.string.success)
                     finishRight()

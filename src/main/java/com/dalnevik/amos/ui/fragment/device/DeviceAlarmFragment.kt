@@ -106,7 +106,7 @@ class DeviceAlarmFragment : BaseRequestFragment<FragmentDeviceAlarmBinding>(), V
     override fun onParseSuccess(id: Int, t: Any?, next: Boolean, callBackData: Any?) {
         super.onParseSuccess(id, t, next, callBackData)
         // An empty group list is skipped, so the adapter keeps its single All row.
-        if (id == -3155007) {
+        if (id == GroupListReq.HASH_CODE) {
             val vo = t as GroupDataVo
             if (vo.groups.size > 0) {
                 adapter.setNewData(requireContext(), vo.groups)

@@ -226,7 +226,7 @@ class DeviceDetailsFragment : BaseRequestFragment<FragmentDeviceDetailsBinding?>
         super.onParseSuccess(id, t, next, callBackData)
         when (id) {
             // device details
-            958065436 -> {
+            DetailsReq.HASH_CODE -> {
                 dismissLoading()
                 mBind!!.swipeRefresh.isRefreshing = false
                 // A null result means the device no longer exists. The previously shown data is
@@ -239,7 +239,7 @@ class DeviceDetailsFragment : BaseRequestFragment<FragmentDeviceDetailsBinding?>
                 initData()
             }
             // device switch
-            -639636310 -> if (t as Int > 0) {
+            SwitchReq.HASH_CODE -> if (t as Int > 0) {
                 // Success flips status locally rather than waiting for a refresh. Switching off
                 // clears the timer and the run/suspend values. Switching on restarts polling and
                 // refetches details after 1.5 s.
@@ -264,7 +264,7 @@ class DeviceDetailsFragment : BaseRequestFragment<FragmentDeviceDetailsBinding?>
                 CommonsUtils.showTips(requireContext(), R.string.failed)
             }
             // fan switch
-            -2138006899 -> if (t as Int > 0) {
+            FanLevelReq.HASH_CODE -> if (t as Int > 0) {
                 device?.fanSpeed = if (device!!.fanSpeed == 0) 1 else 0
                 mAdapter.refreshFan(device!!.fanSpeed)
                 showShortToast(R.string.success)
@@ -272,7 +272,7 @@ class DeviceDetailsFragment : BaseRequestFragment<FragmentDeviceDetailsBinding?>
                 CommonsUtils.showTips(requireContext(), R.string.failed)
             }
             // reset liquid level
-            1435833061 -> if (t as Boolean) {
+            ResetLiquidLevelReq.HASH_CODE -> if (t as Boolean) {
                 // level holds the percentage computed in onInput for the request that just
                 // succeeded.
                 device!!.liquidLevel = level
@@ -280,7 +280,7 @@ class DeviceDetailsFragment : BaseRequestFragment<FragmentDeviceDetailsBinding?>
                 CommonsUtils.showTips(requireContext(), R.string.failed)
             }
             // oil name
-            -812274687 -> if (t as Boolean) {
+            OilNameReq.HASH_CODE -> if (t as Boolean) {
                 // value is the last submitted input, shared by the name and oil requests.
                 // inputType decides which request it went to.
                 device?.oil = value
@@ -289,21 +289,21 @@ class DeviceDetailsFragment : BaseRequestFragment<FragmentDeviceDetailsBinding?>
                 CommonsUtils.showTips(requireContext(), R.string.failed)
             }
             // device name
-            1402385085 -> if (t as Boolean) {
+            DeviceNameReq.HASH_CODE -> if (t as Boolean) {
                 device?.nickname = value
                 mBind!!.titleBar.setTitle(device?.nickname)
             } else {
                 CommonsUtils.showTips(requireContext(), R.string.failed)
             }
             // device avatar
-            1717227183 -> if (!TextUtils.isEmpty(t as String)) {
+            DeviceAvatarReq.HASH_CODE -> if (!TextUtils.isEmpty(t as String)) {
                 device!!.avator = t
                Utils.loadImage(mBind!!.ivAvatar, Utils.getDeviceAvatar(device))
             } else {
                 CommonsUtils.showTips(requireContext(), R.string.failed)
             }
             // device removal
-            -866729052 -> if (t as Boolean) {
+            DeviceRemoveReq.HASH_CODE -> if (t as Boolean) {
                 // The home list is told to refresh before this page closes, so it drops the
                 // removed device.
                 EventBus.getDefault().post(HomeRefreshEvent())

@@ -128,7 +128,7 @@ class GroupDetailsFragment : BaseRequestFragment<FragmentGroupDetailsBinding>(),
     override fun onParseSuccess(id: Int, t: Any?, next: Boolean, callBackData: Any?) {
         super.onParseSuccess(id, t, next, callBackData)
         when (id) {
-            -144072405 -> {
+            GroupSwitchReq.HASH_CODE -> {
                 // The response is a Boolean; success gives a toast, failure a tips dialog.
                 if (t as Boolean)
                     showShortToast(R.string.success)

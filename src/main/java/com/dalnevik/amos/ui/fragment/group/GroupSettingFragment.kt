@@ -91,7 +91,7 @@ class GroupSettingFragment : BaseRequestFragment<FragmentGroupSettingBinding>(),
     override fun onParseSuccess(id: Int, t: Any?, next: Boolean, callBackData: Any?) {
         super.onParseSuccess(id, t, next, callBackData)
         when (id) {
-            1536831156 -> {
+            GroupNameReq.HASH_CODE -> {
                 if (t as Boolean) {
                     groupVo.groupName = value
                     // Written back so later reads of the "GROUP" extra see the new name.
@@ -102,7 +102,7 @@ class GroupSettingFragment : BaseRequestFragment<FragmentGroupSettingBinding>(),
                     CommonsUtils.showTips(context, R.string.failed)
                 }
             }
-            -1992664917 -> {
+            GroupOilReq.HASH_CODE -> {
                 if (t as Boolean) {
                     groupVo.oilName = value
                     showShortToast(R.string.success)
@@ -113,7 +113,7 @@ class GroupSettingFragment : BaseRequestFragment<FragmentGroupSettingBinding>(),
                     CommonsUtils.showTips(context, R.string.failed)
                 }
             }
-            1746346122 -> {
+            DeleteGroupReq.HASH_CODE -> {
                 if (t as Boolean) {
                     // Posted before closing so listeners learn of the deletion.
                     EventBus.getDefault().post(GroupUpdateEvent(GroupUpdateEvent.GROUP.DELETE, groupVo))

@@ -81,7 +81,7 @@ class GroupFragment : BaseRequestFragment<FragmentGroupBinding>(), View.OnClickL
     override fun onParseSuccess(id: Int, t: Any?, next: Boolean, callBackData: Any?) {
         super.onParseSuccess(id, t, next, callBackData)
         when (id) {
-            1199937856 -> {
+            AddGroupReq.HASH_CODE -> {
                 // A result above -1 counts as a created group and reloads the list. Any other
                 // value shows the failure tip.
                 if (t as Long > -1)

@@ -87,7 +87,7 @@ class HomeFragment : BaseRequestFragment<FragmentHomeBinding>(), View.OnClickLis
         super.onParseSuccess(type, any, isFormCache, callBackData)
         when (type) {
             // device summary result
-            1782086190 -> {
+            DeviceSummaryReq.HASH_CODE -> {
                 adapter.setSummary(any as SummaryVo)
             }
         }

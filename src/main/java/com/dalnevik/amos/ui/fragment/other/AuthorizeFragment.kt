@@ -127,7 +127,7 @@ class AuthorizeFragment : BaseRequestFragment<FragmentAuthorizeBinding>(), Radio
     override fun onParseSuccess(code: Int, result: Any?, success: Boolean, callbackObj: Any?) {
         super.onParseSuccess(code, result, success, callbackObj)
         when (code) {
-            -144852632 -> {//获取授权码
+            AddAuthCodeReq.HASH_CODE -> {//获取授权码
                 // A blank code is reported as a failure and no QR image is generated.
                 val sn = result as String
                 if (TextUtils.isEmpty(sn)) {
@@ -136,7 +136,7 @@ class AuthorizeFragment : BaseRequestFragment<FragmentAuthorizeBinding>(), Radio
                     generateQrCode(sn)
                 }
             }
-            1018116534 -> {//授权
+            AuthReq.HASH_CODE -> {//授权
                 val b = result as Boolean
                 if (b) {
                     showShortToast(R.string.success)

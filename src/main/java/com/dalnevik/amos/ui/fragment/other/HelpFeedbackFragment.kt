@@ -182,7 +182,7 @@ class HelpFeedbackFragment : BaseRequestFragment<FragmentHelpFeedbackBinding>(),
     override fun onParseSuccess(id: Int, t: Any?, next: Boolean, callBackData: Any?) {
         super.onParseSuccess(id, t, next, callBackData)
         when (id) {
-            -1669022495 -> {
+            FeedbackSetReq.HASH_CODE -> {
                 // Success is shown, and the screen closed, only on a true result.
                 if (t as Boolean) {
                     showShortToast(R.string.success)
@@ -191,7 +191,7 @@ class HelpFeedbackFragment : BaseRequestFragment<FragmentHelpFeedbackBinding>(),
             }
             // The upload result is a list of strings. It is sent with the stored comments and
             // contact, which were captured in submit.
-            1899954820 -> {
+            UploadImageReq.HASH_CODE -> {
                 FeedbackSetReq(this, this, comments, (t as MutableList<String>), account)
             }
         }

@@ -149,9 +149,9 @@ class SignUpFragment : BaseRequestFragment<FragmentSignUpBinding>(), View.OnClic
 
     override fun onParseSuccess(id: Int, t: Any?, next: Boolean, callBackData: Any?) {
         super.onParseSuccess(id, t, next, callBackData)
-        if (id == -1688484015) {
+        if (id == CodeReq.HASH_CODE) {
             countDown.reply(t as Boolean)
-        } else if (id == -1228650458) {
+        } else if (id == SignUpReq.HASH_CODE) {
             // A null result counts as failure before the UserVo cast.
             if (t == null) {
                 CommonsUtils.showTips(requireContext(), R.string.failed)
@@ -165,7 +165,7 @@ class SignUpFragment : BaseRequestFragment<FragmentSignUpBinding>(), View.OnClic
             ActivityManagerUtils.finishAllActivity()
             intentActivity(MainActivity::class.java)
             finishRight()
-        } else if (id == -285716241) {
+        } else if (id == ResetReq.HASH_CODE) {
             val ok = t as Boolean
             if (ok) {
                 showShortToast(R.string.password_completed_success)

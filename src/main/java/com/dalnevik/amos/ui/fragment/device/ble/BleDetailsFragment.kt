@@ -435,25 +435,25 @@ class BleDetailsFragment : BaseRequestFragment<FragmentDeviceDetailsBinding>(), 
     override fun onParseSuccess(id: Int, t: Any?, next: Boolean, callBackData: Any?) {
         super.onParseSuccess(id, t, next, callBackData)
         when (id) {
-            -866729052 -> if (t as Boolean) { // 删除终端
+            DeviceRemoveReq.HASH_CODE -> if (t as Boolean) { // 删除终端
                 EventBus.getDefault().post(HomeRefreshEvent())
                 finishRight()
             } else {
                 CommonsUtils.showTips(requireContext(), R.string.failed)
             }
-            1402385085 -> if (t as Boolean) { // 设置设备昵称
+            DeviceNameReq.HASH_CODE -> if (t as Boolean) { // 设置设备昵称
                 device?.nickname = value
                 mBind!!.titleBar.setTitle(device?.nickname)
             } else {
                 CommonsUtils.showTips(requireContext(), R.string.failed)
             }
-            1435833061 -> if (t as Boolean) { // 重置油位
+            ResetLiquidLevelReq.HASH_CODE -> if (t as Boolean) { // 重置油位
                 // level still holds the percentage computed in onInput.
                 device!!.liquidLevel = level
             } else {
                 CommonsUtils.showTips(requireContext(), R.string.failed)
             }
-            -2022958463 -> if (t != null) { // 获取设备类型
+            DeviceTypeCodeReq.HASH_CODE -> if (t != null) { // 获取设备类型
                 device!!.fragranceType = t as TypeVo
                 // The updated device is written back into the activity intent, so later readers of
                 // the "DEVICE" extra see the new fragrance type.

@@ -276,13 +276,13 @@ class BleSearchFragment : BaseRequestFragment<FragmentBleSearchBinding>(),
         when (id) {
             // In both result branches a null result only shows the does-not-exist tip and stays on
             // this screen.
-            1579047745 -> {
+            DetailsSnReq.HASH_CODE -> {
                 if (t == null) CommonsUtils.showTips(
                     requireContext(),
                     R.string.device_does_not_exist
                 ) else startDetails(t as DeviceVo)
             }
-            -106977709 -> {
+            SmartConfigReq.HASH_CODE -> {
                 if (t == null) CommonsUtils.showTips(
                     requireContext(),
                     R.string.device_does_not_exist

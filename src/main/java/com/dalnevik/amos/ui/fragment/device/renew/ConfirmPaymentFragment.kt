@@ -47,18 +47,18 @@ class ConfirmPaymentFragment : BaseRequestFragment<FragmentConfirmPaymentBinding
         super.onParseSuccess(id, t, next, callBackData)
         when (id) {
             // payment info of the device
-            -688626472 -> {
+            PaymentReq.HASH_CODE -> {
                 payment = t as PaymentVo
                 // Total is size times the unit price.
                 if (payment != null) mBind!!.tvAmount.text = "\uFFE5${size * payment!!.amount}"
             }
             // created order, start the WeChat payment
-            1689777283 -> {
+            CreateSimReq.HASH_CODE -> {
                 val vo: PayVo = t as PayVo
                 WeChatUtils.weChatPay(requireContext(), vo)
             }
             // unit price for the selected SIM cards
-            -1112309067 -> {
+            PriceReq.HASH_CODE -> {
                 val amount = t as Float
                 // Price for the selected count, e.g. 3 cards at 20.0 shows "￥60.0".
                 mBind!!.tvAmount.text = "\uFFE5${size * amount}"

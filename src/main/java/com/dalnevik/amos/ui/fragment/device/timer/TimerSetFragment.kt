@@ -152,7 +152,7 @@ class TimerSetFragment : BaseRequestFragment<FragmentTimerSetBinding>(), View.On
     override fun onParseSuccess(id: Int, t: Any?, next: Boolean, callBackData: Any?) {
         when (id) {
             // Here t is a Boolean. False shows a failure tip and keeps the screen open.
-            771783842 -> {
+            GroupTimerSetReq.HASH_CODE -> {
                 if (t as Boolean) {
                     showShortToast(R.string.success)
                     EventBus.getDefault().post(TimerRefreshEvent())
@@ -161,7 +161,7 @@ class TimerSetFragment : BaseRequestFragment<FragmentTimerSetBinding>(), View.On
                     CommonsUtils.showTips(requireContext(), R.string.operate_fail)
                 }
             }
-            1276240993 -> {
+            TimerSetReq.HASH_CODE -> {
                 // Here t is an Int, and only a positive value counts as success.
                 if (t as Int > 0) {
                     if (requireContext() is BleActivity) {

@@ -108,12 +108,12 @@ class UserInfoFragment : BaseRequestFragment<FragmentUserInfoBinding>(), View.On
         super.onParseSuccess(id, t, next, callBackData)
         when(id) {
             // account details loaded
-            -983564635 -> {
+            UserInfoReq.HASH_CODE -> {
                 account = t as AccountVo
                 mBind!!.account = account
             }
             // nickname changed
-            -1207615184 -> {
+            NicknameReq.HASH_CODE -> {
                 if (t as Boolean) {
                     update = true
                     // The server has accepted the nickname, so the local copy and preferences are
@@ -126,7 +126,7 @@ class UserInfoFragment : BaseRequestFragment<FragmentUserInfoBinding>(), View.On
                 }
             }
             // avatar uploaded
-            1575318629 -> {
+            AvatarReq.HASH_CODE -> {
                 val data = t as String
                 // An empty returned string counts as a failed upload. Otherwise it becomes the
                 // stored avatar.

@@ -21,7 +21,7 @@ class StaffFragment : BaseRequestFragment<FragmentRecyclerTitleBinding>(), View.
     private lateinit var adapter: StaffAdapter
 
     override fun getLayoutId(): Int {
-        return 2131492946
+        return R.layout.fragment_recycler_title
     }
 
     override fun init() {
