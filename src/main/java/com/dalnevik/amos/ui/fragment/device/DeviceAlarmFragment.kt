@@ -80,8 +80,8 @@ class DeviceAlarmFragment : BaseRequestFragment<FragmentDeviceAlarmBinding>(), V
         }
     }
 
-    override fun onClick(p0: View?) {
-        when (p0!!.id) {
+    override fun onClick(v: View?) {
+        when (v!!.id) {
             R.id.all_view -> {
                 mBind!!.filterRecycler.adapter = adapter
                 mBind!!.filter = true

@@ -83,12 +83,12 @@ class HomeFragment : BaseRequestFragment<FragmentHomeBinding>(), View.OnClickLis
         adapter.filter(status, online, mode, level)
     }
 
-    override fun onParseSuccess(type: Int, any: Any?, isFormCache: Boolean, callBackData: Any?) {
-        super.onParseSuccess(type, any, isFormCache, callBackData)
-        when (type) {
+    override fun onParseSuccess(id: Int, t: Any?, next: Boolean, callBackData: Any?) {
+        super.onParseSuccess(id, t, next, callBackData)
+        when (id) {
             // device summary result
             DeviceSummaryReq.HASH_CODE -> {
-                adapter.setSummary(any as SummaryVo)
+                adapter.setSummary(t as SummaryVo)
             }
         }
     }

@@ -124,20 +124,20 @@ class AuthorizeFragment : BaseRequestFragment<FragmentAuthorizeBinding>(), Radio
         mBind!!.setArea(area)
     }
 
-    override fun onParseSuccess(code: Int, result: Any?, success: Boolean, callbackObj: Any?) {
-        super.onParseSuccess(code, result, success, callbackObj)
-        when (code) {
+    override fun onParseSuccess(id: Int, t: Any?, next: Boolean, callBackData: Any?) {
+        super.onParseSuccess(id, t, next, callBackData)
+        when (id) {
             AddAuthCodeReq.HASH_CODE -> {//获取授权码
                 // A blank code is reported as a failure and no QR image is generated.
-                val sn = result as String
-                if (TextUtils.isEmpty(sn)) {
+                val code = t as String
+                if (TextUtils.isEmpty(code)) {
                     CommonsUtils.showTips(requireContext(), R.string.failed)
                 } else {
-                    generateQrCode(sn)
+                    generateQrCode(code)
                 }
             }
             AuthReq.HASH_CODE -> {//授权
-                val b = result as Boolean
+                val b = t as Boolean
                 if (b) {
                     showShortToast(R.string.success)
                 } else {

@@ -276,11 +276,9 @@ class BleDetailsFragment : BaseRequestFragment<FragmentDeviceDetailsBinding>(), 
                     it.abnormalStatus = String.format("%02X", bytes[8]).toInt(16)
                     it.battery = String.format("%02X", bytes[9]).toInt(16)
 
-                    val byte11 = BleUtils.copyBytes(bytes, 10, 4)
-                    it.light = BleUtils.bytesToInt(byte11)
+                    it.light = BleUtils.bytesToInt(BleUtils.copyBytes(bytes, 10, 4))
                     if (it.isBleLiquid) {
-                        val level = BleUtils.copyBytes(bytes, 14, 2)
-                        it.liquidLevel = BleUtils.bytesToShort(level).toInt()
+                        it.liquidLevel = BleUtils.bytesToShort(BleUtils.copyBytes(bytes, 14, 2)).toInt()
                     }
                     it.curTimerId = BleUtils.bytesToInt(BleUtils.copyBytes(bytes, 16, 4))
                     it.run = BleUtils.bytesToShort(BleUtils.copyBytes(bytes, 20, 2)).toInt()

@@ -81,9 +81,8 @@ class BleTimerListFragment : FrameworkFragment<FragmentRecyclerTitleBinding>(),
         }
         // Byte 3 is the reply code, so a frame shorter than four bytes throws here.
         val bytes = event.bytes!!
-        val size = bytes[3]
 
-        when (size) {
+        when (bytes[3]) {
             // Timer list reply
             (0x88).toByte() -> {
                 mAdapter.setNewInstance(TimerVo.getTimers(bytes))

@@ -116,15 +116,15 @@ class BleTimerSetFragment : FrameworkFragment<FragmentTimerSetBinding>(), View.O
     }
 
     private fun initTime(wheelView: WheelView, start: Int, end: Int, step: Int, select: Int) {
-        val strings = mutableListOf<Int>()
+        val values = mutableListOf<Int>()
         // Builds the values from start to end by step; for example, start 5, end 30 and step 5
         // give 5, 10, 15, 20, 25, 30. Step must be above zero.
         for (i in 0..(end - start) / step) {
-            strings.add(start + i * step)
+            values.add(start + i * step)
         }
-        wheelView.setAdapter(ArrayWheelAdapter(strings))
+        wheelView.setAdapter(ArrayWheelAdapter(values))
         // indexOf gives -1 when select is not one of the built values.
-        wheelView.currentItem = strings.indexOf(select)
+        wheelView.currentItem = values.indexOf(select)
     }
 
     override fun onClick(v: View?) {
