@@ -221,7 +221,7 @@ class BleActivity : BaseNewActivity<ActivityBleBinding>(), ApplyPermission.OnPer
             // Passing a device always opens the details fragment (TYPE 1), with the device under
             // DEVICE.
             intent.putExtra("TYPE", 1)
-            intent.putExtra("DEVICE", device as Serializable)
+            intent.putExtra("DEVICE", device)
             IntentUtils.startActivityLeft(context, intent)
         }
     }

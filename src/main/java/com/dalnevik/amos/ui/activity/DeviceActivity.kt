@@ -54,7 +54,7 @@ class DeviceActivity : BaseNewActivity<ActivityFragmentBinding>() {
             val intent = Intent(context, DeviceActivity::class.java)
             // The device travels as a Serializable extra under DEVICE; the first fragment itself
             // opens with null arguments.
-            intent.putExtra("DEVICE", device as Serializable)
+            intent.putExtra("DEVICE", device)
             IntentUtils.startActivityLeft(context, intent)
         }
     }

@@ -13,8 +13,6 @@ import com.dalnevik.amos.ui.fragment.group.SelectDeviceFragment
 import com.dalnevik.commons.databinding.ActivityFragmentBinding
 import com.dalnevik.commons.ui.BaseNewActivity
 
-import java.io.Serializable
-
 /*******************************************************************************
  * Description:  群组详情
  *
@@ -50,7 +48,7 @@ class GroupActivity : BaseNewActivity<ActivityFragmentBinding>() {
         fun startActivity(context: Context, group: GroupVo?) {
             val intent = Intent(context, GroupActivity::class.java)
             // A null group starts the activity with no GROUP extra at all.
-            group?.let { intent.putExtra("GROUP", group as Serializable) }
+            group?.let { intent.putExtra("GROUP", group) }
             IntentUtils.startActivityLeft(context, intent)
         }
     }

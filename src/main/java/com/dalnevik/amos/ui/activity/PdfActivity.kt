@@ -55,8 +55,7 @@ class PdfActivity : BaseRequestActivity(), DownLoadUtils.OnDownloadListener {
         // "URL" is required; startActivity always sets it.
         val url = intent.getStringExtra("URL")!!
         LogUtils.e("PdfActivity", url)
-        val down = DownLoadUtils.get()
-        down.download(url, path, this)
+        DownLoadUtils.get().download(url, path, this)
     }
 
     override fun onDownloading(progress: Int) {
@@ -69,7 +68,7 @@ class PdfActivity : BaseRequestActivity(), DownLoadUtils.OnDownloadListener {
         // the root view.
         Thread{
             try {
-                val file = File(path!!)
+                val file = File(path)
                 val fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
                 val renderer = PdfRenderer(fileDescriptor)
                 val width = DensityUtils.getWidth(this)

@@ -252,8 +252,7 @@ class QrCodeActivity : BaseNewRequestActivity<ActivityQrCodeBinding>(), ApplyPer
                 }
             }
             AuthCodeReq.HASH_CODE -> {
-                val data = t as Boolean
-                if (data) {
+                if (t as Boolean) {
                     showShortToast(R.string.success)
                     finishRight()
                 } else {

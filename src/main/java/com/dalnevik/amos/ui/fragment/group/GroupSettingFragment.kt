@@ -15,8 +15,6 @@ import com.dalnevik.amos.weight.dialog.InputDialog
 import com.dalnevik.commons.ui.BaseRequestFragment
 import com.dalnevik.commons.utils.CommonsUtils
 
-import java.io.Serializable
-
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -95,7 +93,7 @@ class GroupSettingFragment : BaseRequestFragment<FragmentGroupSettingBinding>(),
                 if (t as Boolean) {
                     groupVo.groupName = value
                     // Written back so later reads of the "GROUP" extra see the new name.
-                    requireActivity().intent.putExtra("GROUP", groupVo as Serializable)
+                    requireActivity().intent.putExtra("GROUP", groupVo)
                     // The details screen retitles itself on UPDATA.
                     EventBus.getDefault().post(GroupUpdateEvent(GroupUpdateEvent.GROUP.UPDATA, groupVo))
                 } else {
@@ -108,7 +106,7 @@ class GroupSettingFragment : BaseRequestFragment<FragmentGroupSettingBinding>(),
                     showShortToast(R.string.success)
                     // GroupDetailsFragment ignores OIL, so its title is unchanged.
                     EventBus.getDefault().post(GroupUpdateEvent(GroupUpdateEvent.GROUP.OIL, groupVo))
-                    requireActivity().intent.putExtra("GROUP", groupVo as Serializable)
+                    requireActivity().intent.putExtra("GROUP", groupVo)
                 } else {
                     CommonsUtils.showTips(context, R.string.failed)
                 }

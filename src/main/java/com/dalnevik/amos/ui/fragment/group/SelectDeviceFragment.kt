@@ -14,7 +14,6 @@ import com.dalnevik.amos.ui.activity.OtherFragmentActivity
 import com.dalnevik.amos.ui.fragment.other.AuthorizeFragment
 import com.dalnevik.commons.ui.BaseRequestFragment
 import com.dalnevik.commons.utils.CommonsUtils
-import java.io.Serializable
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -56,10 +55,7 @@ class SelectDeviceFragment : BaseRequestFragment<FragmentSelectDeviceBinding>(),
 
         // Type 0 lists the devices from RemainingDeviceReq. The other types list the group's own
         // devices by gid.
-        val request = if (type == 0) RemainingDeviceReq() else {
-            val gid = groupVo!!.gid
-            GroupDeviceReq(gid)
-        }
+        val request = if (type == 0) RemainingDeviceReq() else GroupDeviceReq(groupVo!!.gid)
         adapter = SelectDeviceAdapter(mBind!!.swipeRefresh, mBind!!.recyclerView, request, this)
     }
 
@@ -72,14 +68,12 @@ class SelectDeviceFragment : BaseRequestFragment<FragmentSelectDeviceBinding>(),
                     OtherFragmentActivity.startActivity(
                         requireContext(),
                         AuthorizeFragment::class.java,
-                        adapter.nids as Serializable
+                        adapter.nids
                     )
                 else {
-                    val gid = groupVo!!.gid
-                    val nids = adapter.nids
                     // The last flag is true for add and false for remove. The result arrives in
                     // onParseSuccess.
-                    GroupDeviceSetReq(this, this, this, gid, nids, type == 0)
+                    GroupDeviceSetReq(this, this, this, groupVo!!.gid, adapter.nids, type == 0)
                 }
             }
 

@@ -48,7 +48,7 @@ class HomeFragment : BaseRequestFragment<FragmentHomeBinding>(), View.OnClickLis
         mBind!!.etSearch.addTextChangedListener(this)
         deviceSummaryReq = DeviceSummaryReq(this, this)
 
-        mBind!!.recyclerView?.layoutManager = PullGridLayoutManager(requireContext(), 3)
+        mBind!!.recyclerView.layoutManager = PullGridLayoutManager(requireContext(), 3)
         adapter =
             DeviceAdapter(mBind!!.swipeRefresh, mBind!!.recyclerView, DeviceSearchReq()).apply {
                 setOnDeviceRefreshListener(this@HomeFragment)

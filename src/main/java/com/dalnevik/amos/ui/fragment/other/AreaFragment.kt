@@ -56,7 +56,7 @@ class AreaFragment : BaseRequestFragment<FragmentAreaBinding>(), OnItemClickList
             "Z"
         )
         mBind!!.assortView.setAssort(*assort)
-        mBind!!.assortView!!.setOnTouchAssortListener(this)
+        mBind!!.assortView.setOnTouchAssortListener(this)
         showLoading()
         // The area list is loaded off the main thread. Building the adapter is posted back to the
         // RecyclerView so that it runs on the UI thread.
@@ -84,8 +84,8 @@ class AreaFragment : BaseRequestFragment<FragmentAreaBinding>(), OnItemClickList
     }
 
     override fun onTouchAssortListener(s: String?) {
-        mBind!!.textAssort!!.visibility = View.VISIBLE
-        mBind!!.textAssort!!.text = s
+        mBind!!.textAssort.visibility = View.VISIBLE
+        mBind!!.textAssort.text = s
         // Jumps to the position the adapter reports for the touched letter, once the list has
         // loaded.
         if (::areaAdapter.isInitialized) mBind!!.recyclerView.scrollToPosition(areaAdapter.indexOf(s!!))
@@ -95,6 +95,6 @@ class AreaFragment : BaseRequestFragment<FragmentAreaBinding>(), OnItemClickList
      * Hides the letter overlay when the finger lifts.
      */
     override fun onTouchAssortUP() {
-        mBind!!.textAssort!!.visibility = View.GONE
+        mBind!!.textAssort.visibility = View.GONE
     }
 }

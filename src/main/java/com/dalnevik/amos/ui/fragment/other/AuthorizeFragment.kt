@@ -137,8 +137,7 @@ class AuthorizeFragment : BaseRequestFragment<FragmentAuthorizeBinding>(), Radio
                 }
             }
             AuthReq.HASH_CODE -> {//授权
-                val b = t as Boolean
-                if (b) {
+                if (t as Boolean) {
                     showShortToast(R.string.success)
                 } else {
                     CommonsUtils.showTips(requireContext(), R.string.failed)

@@ -57,8 +57,7 @@ class SignUpFragment : BaseRequestFragment<FragmentSignUpBinding>(), View.OnClic
         mBind!!.tvRegion.text = "+" + area!!.code + " " + area!!.getRegion(AppApplication.get().getPreferences().language)
         if (isSign && CountryUtils.get().isCn) {
             mBind!!.cbRead.visibility = View.VISIBLE
-            mBind!!.cbRead.text
-            Utils.setSpannable(mBind!!.cbRead as View, R.string.read_agreed)
+            Utils.setSpannable(mBind!!.cbRead, R.string.read_agreed)
         }
     }
 
@@ -166,8 +165,7 @@ class SignUpFragment : BaseRequestFragment<FragmentSignUpBinding>(), View.OnClic
             intentActivity(MainActivity::class.java)
             finishRight()
         } else if (id == ResetReq.HASH_CODE) {
-            val ok = t as Boolean
-            if (ok) {
+            if (t as Boolean) {
                 showShortToast(R.string.password_completed_success)
                 popBackStack()
             } else CommonsUtils.showTips(requireContext(), R.string.failed)

@@ -32,8 +32,6 @@ import com.dalnevik.commons.permission.ApplyPermission
 import com.dalnevik.commons.ui.BaseRequestFragment
 import com.dalnevik.commons.utils.CommonsUtils
 
-import java.io.Serializable
-
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -304,7 +302,7 @@ class BleSearchFragment : BaseRequestFragment<FragmentBleSearchBinding>(),
 
         // The device goes through the activity intent under "DEVICE" before the observer is told
         // to show BleDetailsFragment.
-        requireActivity().intent.putExtra("DEVICE", device as Serializable)
+        requireActivity().intent.putExtra("DEVICE", device)
         fragmentValueObserver.onFragmentValue(999, BleDetailsFragment::class.java)
     }
 

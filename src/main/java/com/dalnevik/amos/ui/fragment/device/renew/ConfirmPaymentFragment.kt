@@ -54,8 +54,7 @@ class ConfirmPaymentFragment : BaseRequestFragment<FragmentConfirmPaymentBinding
             }
             // created order, start the WeChat payment
             CreateSimReq.HASH_CODE -> {
-                val vo: PayVo = t as PayVo
-                WeChatUtils.weChatPay(requireContext(), vo)
+                WeChatUtils.weChatPay(requireContext(), t as PayVo)
             }
             // unit price for the selected SIM cards
             PriceReq.HASH_CODE -> {

@@ -48,8 +48,7 @@ class TimerListFragment : BaseRequestFragment<FragmentRecyclerTitleBinding>(), V
             mBind!!.titleBar.setTitle(R.string.timer)
             val device = requireActivity().intent.getSerializableExtra("DEVICE") as DeviceVo
             mBind!!.titleBar.setTitle(R.string.timer)
-            val nId = device.nid
-            request = TimerListReq(nId)
+            request = TimerListReq(device.nid)
         }
         adapter = TimerListAdapter(
             mBind!!.swipeRefresh,
