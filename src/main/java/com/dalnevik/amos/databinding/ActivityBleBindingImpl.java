@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dalnevik.amos.R;
+import com.dalnevik.amos.BR;
 
 public class ActivityBleBindingImpl extends ActivityBleBinding {
 
@@ -54,10 +55,10 @@ public class ActivityBleBindingImpl extends ActivityBleBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.show == variableId) {
             setShow((Integer) variable);
         }
         else {
@@ -71,7 +72,7 @@ public class ActivityBleBindingImpl extends ActivityBleBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -80,7 +81,7 @@ public class ActivityBleBindingImpl extends ActivityBleBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.show);
         super.requestRebind();
     }
 

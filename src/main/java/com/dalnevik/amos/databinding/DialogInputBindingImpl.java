@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dalnevik.amos.R;
+import com.dalnevik.amos.BR;
 
 public class DialogInputBindingImpl extends DialogInputBinding {
 
@@ -60,7 +61,7 @@ public class DialogInputBindingImpl extends DialogInputBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -74,7 +75,7 @@ public class DialogInputBindingImpl extends DialogInputBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dalnevik.amos.R;
+import com.dalnevik.amos.BR;
 
 public class DialogPermissionBindingImpl extends DialogPermissionBinding {
 
@@ -56,7 +57,7 @@ public class DialogPermissionBindingImpl extends DialogPermissionBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -70,7 +71,7 @@ public class DialogPermissionBindingImpl extends DialogPermissionBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalnevik.amos.R;
+import com.dalnevik.amos.BR;
 
 /**
  * Binds the add-staff layout. Variables area, type and click each own one dirty bit (0x1, 0x2,
@@ -83,13 +84,13 @@ public class FragmentAddStaffBindingImpl extends FragmentAddStaffBinding {
         boolean variableSet = true;
         // Ids 3, 17 and 5 are the ids passed by setArea, setType and setClick. Any other id
         // reports false so the caller knows it was not taken.
-        if (3 == variableId) {
+        if (BR.area == variableId) {
             setArea((com.dalnevik.commons.bean.AreaVo) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.type == variableId) {
             setType((java.lang.Integer) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class FragmentAddStaffBindingImpl extends FragmentAddStaffBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.area);
         super.requestRebind();
     }
     public void setType(@Nullable java.lang.Integer Type) {
@@ -115,7 +116,7 @@ public class FragmentAddStaffBindingImpl extends FragmentAddStaffBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.type);
         super.requestRebind();
     }
     public void setClick(@Nullable android.view.View.OnClickListener Click) {
@@ -123,7 +124,7 @@ public class FragmentAddStaffBindingImpl extends FragmentAddStaffBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

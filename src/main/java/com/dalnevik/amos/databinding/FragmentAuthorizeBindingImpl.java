@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalnevik.amos.R;
+import com.dalnevik.amos.BR;
 
 public class FragmentAuthorizeBindingImpl extends FragmentAuthorizeBinding {
 
@@ -78,11 +79,11 @@ public class FragmentAuthorizeBindingImpl extends FragmentAuthorizeBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (5 == variableId) {
+        if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
-        } else if (17 == variableId) {
+        } else if (BR.type == variableId) {
             setType((java.lang.Integer) variable);
-        } else if (3 == variableId) {
+        } else if (BR.area == variableId) {
             setArea((com.dalnevik.commons.bean.AreaVo) variable);
         } else {
             return false;
@@ -95,7 +96,7 @@ public class FragmentAuthorizeBindingImpl extends FragmentAuthorizeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -104,7 +105,7 @@ public class FragmentAuthorizeBindingImpl extends FragmentAuthorizeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.type);
         super.requestRebind();
     }
 
@@ -113,7 +114,7 @@ public class FragmentAuthorizeBindingImpl extends FragmentAuthorizeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.area);
         super.requestRebind();
     }
 

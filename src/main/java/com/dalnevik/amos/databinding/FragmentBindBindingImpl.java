@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalnevik.amos.R;
+import com.dalnevik.amos.BR;
 
 public class FragmentBindBindingImpl extends FragmentBindBinding {
 
@@ -66,11 +67,11 @@ public class FragmentBindBindingImpl extends FragmentBindBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (3 == variableId) {
+        if (BR.area == variableId) {
             setArea((com.dalnevik.commons.bean.AreaVo) variable);
-        } else if (5 == variableId) {
+        } else if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
-        } else if (11 == variableId) {
+        } else if (BR.mobile == variableId) {
             setMobile((java.lang.Boolean) variable);
         } else {
             return false;
@@ -83,7 +84,7 @@ public class FragmentBindBindingImpl extends FragmentBindBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.area);
         super.requestRebind();
     }
 
@@ -92,7 +93,7 @@ public class FragmentBindBindingImpl extends FragmentBindBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -101,7 +102,7 @@ public class FragmentBindBindingImpl extends FragmentBindBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.mobile);
         super.requestRebind();
     }
 

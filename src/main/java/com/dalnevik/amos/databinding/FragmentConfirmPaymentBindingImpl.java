@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dalnevik.amos.R;
+import com.dalnevik.amos.BR;
 
 /**
  * Binds the confirm-payment layout: the root and the pay-now button carry tags, and the other
@@ -83,7 +84,7 @@ public class FragmentConfirmPaymentBindingImpl extends FragmentConfirmPaymentBin
         boolean variableSet = true;
         // Only variable id 5 (click) exists here; any other id returns false so the caller knows
         // it was not taken.
-        if (5 == variableId) {
+        if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class FragmentConfirmPaymentBindingImpl extends FragmentConfirmPaymentBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dalnevik.amos.R;
+import com.dalnevik.amos.BR;
 
 public class FragmentDeviceAlarmBindingImpl extends FragmentDeviceAlarmBinding  {
 
@@ -82,13 +83,13 @@ public class FragmentDeviceAlarmBindingImpl extends FragmentDeviceAlarmBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable ids are 8 for filter, 17 for type and 5 for click; any other id returns false.
-        if (8 == variableId) {
+        if (BR.filter == variableId) {
             setFilter((Boolean) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.type == variableId) {
             setType((Integer) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class FragmentDeviceAlarmBindingImpl extends FragmentDeviceAlarmBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.filter);
         super.requestRebind();
     }
     public void setType(@Nullable Integer Type) {
@@ -110,7 +111,7 @@ public class FragmentDeviceAlarmBindingImpl extends FragmentDeviceAlarmBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.type);
         super.requestRebind();
     }
     public void setClick(@Nullable android.view.View.OnClickListener Click) {
@@ -118,7 +119,7 @@ public class FragmentDeviceAlarmBindingImpl extends FragmentDeviceAlarmBinding  
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

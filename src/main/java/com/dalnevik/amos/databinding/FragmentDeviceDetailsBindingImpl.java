@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalnevik.amos.R;
+import com.dalnevik.amos.BR;
 
 public class FragmentDeviceDetailsBindingImpl extends FragmentDeviceDetailsBinding {
 
@@ -92,9 +93,9 @@ public class FragmentDeviceDetailsBindingImpl extends FragmentDeviceDetailsBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (7 == variableId) {
+        if (BR.device == variableId) {
             setDevice((com.dalnevik.amos.bean.device.DeviceVo) variable);
-        } else if (5 == variableId) {
+        } else if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         } else {
             return false;
@@ -108,7 +109,7 @@ public class FragmentDeviceDetailsBindingImpl extends FragmentDeviceDetailsBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.device);
         super.requestRebind();
     }
 
@@ -117,7 +118,7 @@ public class FragmentDeviceDetailsBindingImpl extends FragmentDeviceDetailsBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -125,8 +126,8 @@ public class FragmentDeviceDetailsBindingImpl extends FragmentDeviceDetailsBindi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) return false;
         synchronized(this) {
-            if (fieldId == 0) mDirtyFlags |= 0x1L;
-            else if (fieldId == 10) mDirtyFlags |= 0x8L;
+            if (fieldId == BR._all) mDirtyFlags |= 0x1L;
+            else if (fieldId == BR.liquidLevel) mDirtyFlags |= 0x8L;
             else return false;
         }
         return true;

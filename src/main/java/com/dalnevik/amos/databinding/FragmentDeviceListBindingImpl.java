@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalnevik.amos.R;
+import com.dalnevik.amos.BR;
 
 public class FragmentDeviceListBindingImpl extends FragmentDeviceListBinding {
 
@@ -60,7 +61,7 @@ public class FragmentDeviceListBindingImpl extends FragmentDeviceListBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (5 == variableId) {
+        if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         } else {
             return false;
@@ -73,7 +74,7 @@ public class FragmentDeviceListBindingImpl extends FragmentDeviceListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

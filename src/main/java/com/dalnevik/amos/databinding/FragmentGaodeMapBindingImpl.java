@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalnevik.amos.R;
+import com.dalnevik.amos.BR;
 
 public class FragmentGaodeMapBindingImpl extends FragmentGaodeMapBinding {
 
@@ -54,7 +55,7 @@ public class FragmentGaodeMapBindingImpl extends FragmentGaodeMapBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (5 == variableId) {
+        if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         } else {
             return false;
@@ -67,7 +68,7 @@ public class FragmentGaodeMapBindingImpl extends FragmentGaodeMapBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

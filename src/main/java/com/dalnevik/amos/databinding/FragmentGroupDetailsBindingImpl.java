@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalnevik.amos.R;
+import com.dalnevik.amos.BR;
 
 public class FragmentGroupDetailsBindingImpl extends FragmentGroupDetailsBinding {
 
@@ -68,9 +69,9 @@ public class FragmentGroupDetailsBindingImpl extends FragmentGroupDetailsBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (5 == variableId) {
+        if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
-        } else if (19 == variableId) {
+        } else if (BR.visibility == variableId) {
             setVisibility((java.lang.Boolean) variable);
         } else {
             return false;
@@ -83,7 +84,7 @@ public class FragmentGroupDetailsBindingImpl extends FragmentGroupDetailsBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -92,7 +93,7 @@ public class FragmentGroupDetailsBindingImpl extends FragmentGroupDetailsBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.visibility);
         super.requestRebind();
     }
 

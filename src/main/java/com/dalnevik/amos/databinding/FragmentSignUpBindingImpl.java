@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalnevik.amos.R;
+import com.dalnevik.amos.BR;
 
 public class FragmentSignUpBindingImpl extends FragmentSignUpBinding {
 
@@ -76,9 +77,9 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (5 == variableId) {
+        if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
-        } else if (15 == variableId) {
+        } else if (BR.sign == variableId) {
             setSign((java.lang.Boolean) variable);
         } else {
             return false;
@@ -91,7 +92,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -100,7 +101,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.sign);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalnevik.amos.R;
+import com.dalnevik.amos.BR;
 
 public class FragmentUserInfoBindingImpl extends FragmentUserInfoBinding {
 
@@ -72,9 +73,9 @@ public class FragmentUserInfoBindingImpl extends FragmentUserInfoBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (1 == variableId) {
+        if (BR.account == variableId) {
             setAccount((com.dalnevik.amos.bean.user.AccountVo) variable);
-        } else if (5 == variableId) {
+        } else if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         } else {
             return false;
@@ -87,7 +88,7 @@ public class FragmentUserInfoBindingImpl extends FragmentUserInfoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.account);
         super.requestRebind();
     }
 
@@ -96,7 +97,7 @@ public class FragmentUserInfoBindingImpl extends FragmentUserInfoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalnevik.amos.R;
+import com.dalnevik.amos.BR;
 
 public class FragmentVersionUpgradeBindingImpl extends FragmentVersionUpgradeBinding {
 
@@ -56,9 +57,9 @@ public class FragmentVersionUpgradeBindingImpl extends FragmentVersionUpgradeBin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (5 == variableId) {
+        if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
-        } else if (18 == variableId) {
+        } else if (BR.version == variableId) {
             setVersion((java.lang.Boolean) variable);
         } else {
             return false;
@@ -71,7 +72,7 @@ public class FragmentVersionUpgradeBindingImpl extends FragmentVersionUpgradeBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -80,7 +81,7 @@ public class FragmentVersionUpgradeBindingImpl extends FragmentVersionUpgradeBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.version);
         super.requestRebind();
     }
 

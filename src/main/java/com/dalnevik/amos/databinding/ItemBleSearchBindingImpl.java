@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dalnevik.amos.R;
+import com.dalnevik.amos.BR;
 
 public class ItemBleSearchBindingImpl extends ItemBleSearchBinding {
 
@@ -62,7 +63,7 @@ public class ItemBleSearchBindingImpl extends ItemBleSearchBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.ble == variableId) {
             setBle((com.dalnevik.ble.BleVo) variable);
         }
         else {
@@ -76,7 +77,7 @@ public class ItemBleSearchBindingImpl extends ItemBleSearchBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.ble);
         super.requestRebind();
     }
 

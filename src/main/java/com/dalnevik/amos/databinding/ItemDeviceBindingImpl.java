@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dalnevik.amos.R;
+import com.dalnevik.amos.BR;
 
 public class ItemDeviceBindingImpl extends ItemDeviceBinding {
 
@@ -68,10 +69,10 @@ public class ItemDeviceBindingImpl extends ItemDeviceBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.device == variableId) {
             setDevice((com.dalnevik.amos.bean.device.DeviceVo) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class ItemDeviceBindingImpl extends ItemDeviceBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.device);
         super.requestRebind();
     }
 
@@ -95,7 +96,7 @@ public class ItemDeviceBindingImpl extends ItemDeviceBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -108,13 +109,13 @@ public class ItemDeviceBindingImpl extends ItemDeviceBinding {
         return false;
     }
     private boolean onChangeDevice(com.dalnevik.amos.bean.device.DeviceVo Device, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == BR.liquidLevel) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

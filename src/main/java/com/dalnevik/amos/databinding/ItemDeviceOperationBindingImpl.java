@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dalnevik.amos.R;
+import com.dalnevik.amos.BR;
 
 public class ItemDeviceOperationBindingImpl extends ItemDeviceOperationBinding {
 
@@ -58,7 +59,7 @@ public class ItemDeviceOperationBindingImpl extends ItemDeviceOperationBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.operation == variableId) {
             setOperation((com.dalnevik.amos.bean.basic.OperationVo) variable);
         }
         else {
@@ -72,7 +73,7 @@ public class ItemDeviceOperationBindingImpl extends ItemDeviceOperationBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.operation);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dalnevik.amos.R;
+import com.dalnevik.amos.BR;
 
 public class ItemGroupBindingImpl extends ItemGroupBinding {
 
@@ -62,10 +63,10 @@ public class ItemGroupBindingImpl extends ItemGroupBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.group == variableId) {
             setGroup((com.dalnevik.amos.bean.group.GroupVo) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ItemGroupBindingImpl extends ItemGroupBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -88,7 +89,7 @@ public class ItemGroupBindingImpl extends ItemGroupBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.group);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dalnevik.amos.R;
+import com.dalnevik.amos.BR;
 
 public class ItemGroupTwoBindingImpl extends ItemGroupTwoBinding {
 
@@ -58,7 +59,7 @@ public class ItemGroupTwoBindingImpl extends ItemGroupTwoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.group == variableId) {
             setGroup((com.dalnevik.amos.bean.group.GroupVo) variable);
         }
         else {
@@ -72,7 +73,7 @@ public class ItemGroupTwoBindingImpl extends ItemGroupTwoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.group);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dalnevik.amos.R;
+import com.dalnevik.amos.BR;
 
 public class ItemRenewalRecordBindingImpl extends ItemRenewalRecordBinding {
 
@@ -62,7 +63,7 @@ public class ItemRenewalRecordBindingImpl extends ItemRenewalRecordBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.renewal == variableId) {
             setRenewal((java.lang.Boolean) variable);
         }
         else {
@@ -76,7 +77,7 @@ public class ItemRenewalRecordBindingImpl extends ItemRenewalRecordBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.renewal);
         super.requestRebind();
     }
 
