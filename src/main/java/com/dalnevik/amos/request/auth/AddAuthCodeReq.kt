@@ -6,6 +6,7 @@ import com.vallato.framework.network.observer.FailSessionObserver
 import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * Sends the nids and the number of hours to auth/addShareCode.do; the response data is a nullable
@@ -34,7 +35,7 @@ class AddAuthCodeReq : BeanRequest<BaseVo<String?>> {
     }
 
     override fun getApi(): String {
-        return "auth/addShareCode.do"
+        return ServiceApi.API_AUTH_ADD_SHARE_CODE
     }
 
     companion object {

@@ -6,6 +6,7 @@ import com.vallato.framework.network.observer.FailSessionObserver
 import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * Submits a share code to auth/shareByCode.do; the response data is a nullable Boolean.
@@ -30,7 +31,7 @@ class AuthCodeReq : BeanRequest<BaseVo<Boolean?>> {
     }
 
     override fun getApi(): String {
-        return "auth/shareByCode.do"
+        return ServiceApi.API_AUTH_SHARE_BY_CODE
     }
 
     companion object {

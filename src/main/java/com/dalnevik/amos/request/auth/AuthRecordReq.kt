@@ -4,6 +4,7 @@ import com.vallato.framework.network.bean.BaseVo
 import com.vallato.framework.network.bean.NameValueParams
 import com.dalnevik.amos.bean.other.RecordVo
 import com.dalnevik.amos.request.base.BeanListRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * A paged list request that does not start itself; records are only fetched after loadPage or
@@ -28,9 +29,9 @@ class AuthRecordReq : BeanListRequest<BaseVo<List<RecordVo>?>> {
     // Records granted to the current user, or records the user has granted to others
     override fun getApi(): String {
         return if (me) {
-            "auth/authToMe.do"
+            ServiceApi.API_AUTH_AUTH_TO_ME
         } else {
-            "auth/myAuth.do"
+            ServiceApi.API_AUTH_MY_AUTH
         }
     }
 

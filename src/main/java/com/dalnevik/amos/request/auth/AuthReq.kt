@@ -7,6 +7,7 @@ import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.vallato.framework.utils.StringUtils
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * Grants nids to another account for the given hours. The properties come from the primary
@@ -34,7 +35,7 @@ class AuthReq(loadObserver: LoadObserver?, parseObserver: ParseObserver<in BaseV
     }
 
     override fun getApi(): String {
-        return "auth/authTo.do"
+        return ServiceApi.API_AUTH_AUTH_TO
     }
 
     companion object {

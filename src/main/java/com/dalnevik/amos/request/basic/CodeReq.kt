@@ -7,6 +7,7 @@ import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.vallato.framework.utils.StringUtils
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * Sends account and areaCode to code.do for a phone-number or e-mail account.
@@ -38,7 +39,7 @@ class CodeReq: BeanRequest<BaseVo<Boolean?>> {
     }
 
     override fun getApi(): String {
-        return "code.do"
+        return ServiceApi.API_CODE
     }
 
     companion object {

@@ -4,6 +4,7 @@ import com.vallato.framework.network.bean.BaseVo
 import com.vallato.framework.network.bean.NameValueParams
 import com.dalnevik.amos.app.Constant
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 import com.dalnevik.commons.bean.DomainVo
 
 /**
@@ -18,6 +19,6 @@ class DomainReq : BeanRequest<BaseVo<DomainVo>> {
     }
 
     override fun getApi(): String {
-        return "domain.do"
+        return ServiceApi.API_DOMAIN
     }
 }

@@ -6,6 +6,7 @@ import com.vallato.framework.network.observer.FailSessionObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.google.gson.Gson
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * Sends feedback text, image strings and contact info. A parse observer and a fail-session
@@ -37,7 +38,7 @@ class FeedbackSetReq : BeanRequest<BaseVo<Boolean?>> {
     }
 
     override fun getApi(): String {
-        return "feedback/set.do"
+        return ServiceApi.API_FEEDBACK_SET
     }
 
     companion object {

@@ -3,6 +3,7 @@ package com.dalnevik.amos.request.basic
 import com.vallato.framework.network.bean.BaseVo
 import com.vallato.framework.network.bean.NameValueParams
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * Sends rid as "registrationID" and starts on construction. No observers are registered, so the
@@ -24,6 +25,6 @@ class JGbindReq : BeanRequest<BaseVo<Boolean?>> {
     }
 
     override fun getApi(): String {
-        return "user/JGbind.do"
+        return ServiceApi.API_USER_JGBIND
     }
 }

@@ -4,6 +4,7 @@ import com.vallato.framework.network.bean.BaseVo
 import com.vallato.framework.network.bean.HttpRequestType
 import com.vallato.framework.network.bean.NameValueParams
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * Sends no parameters and uses GET, so only the headers from BeanRequest go with it. It does not
@@ -22,6 +23,6 @@ class JGunbindReq : BeanRequest<BaseVo<Boolean?>> {
     }
 
     override fun getApi(): String {
-        return "user/JGunbind.do"
+        return ServiceApi.API_USER_JGUNBIND
     }
 }

@@ -6,6 +6,7 @@ import com.vallato.framework.network.observer.FailSessionObserver
 import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 import java.io.File
 
 /**
@@ -33,7 +34,7 @@ class UploadImageReq : BeanRequest<BaseVo<List<String>?>> {
     }
 
     override fun getApi(): String {
-        return "feedback/batchUploadImage.do"
+        return ServiceApi.API_FEEDBACK_UPLOAD_IMAGE
     }
 
     companion object {

@@ -5,6 +5,7 @@ import com.vallato.framework.network.bean.NameValueParams
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.bean.basic.VersionVo
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * Fetches the latest version list for the "android" type. The parse observer is non-null, and the
@@ -22,7 +23,7 @@ class VersionLatestReq : BeanRequest<BaseVo<List<VersionVo>?>> {
     }
 
     override fun getApi(): String {
-        return "version/latest.do"
+        return ServiceApi.API_VERSION_LATEST
     }
 
     companion object {

@@ -4,6 +4,7 @@ import com.vallato.framework.network.bean.BaseVo
 import com.vallato.framework.network.bean.NameValueParams
 import com.dalnevik.amos.bean.device.DeviceVo
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * All three observers are null, so this class attaches no handler for the Boolean result or for a
@@ -34,7 +35,7 @@ class BleSyncReq(val device: DeviceVo) : BeanRequest<BaseVo<Boolean>>(null, null
     }
 
     override fun getApi(): String {
-        return "fragrance/bleSync.do"
+        return ServiceApi.API_FRAGRANCE_BLE_SYNC
     }
 
 }

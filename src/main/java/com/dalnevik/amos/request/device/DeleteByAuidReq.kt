@@ -6,6 +6,7 @@ import com.vallato.framework.network.observer.FailSessionObserver
 import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * Deletes by auid rather than by nid; auid is sent as the only parameter.
@@ -26,7 +27,7 @@ class DeleteByAuidReq(load: LoadObserver?, parse: ParseObserver<BaseVo<Boolean>>
     }
 
     override fun getApi(): String {
-        return "auth/deleteByAuid.do"
+        return ServiceApi.API_AUTH_DELETE_BY_AUID
     }
 
     companion object {

@@ -7,6 +7,7 @@ import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.bean.device.DeviceVo
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * Looks up one device by its numeric nid; for a lookup by serial number, see DetailsSnReq.
@@ -26,7 +27,7 @@ class DetailsReq(load: LoadObserver?, parse: ParseObserver<BaseVo<DeviceVo>>?, f
     }
 
     override fun getApi(): String {
-        return "fragrance/getFragrance.do"
+        return ServiceApi.API_FRAGRANCE_FRAGRANCE_GET
     }
 
     companion object {

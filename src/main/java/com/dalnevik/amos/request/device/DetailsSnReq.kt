@@ -6,6 +6,7 @@ import com.vallato.framework.network.observer.FailSessionObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.bean.device.DeviceVo
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * The load observer is passed as null, so only parse and fail receive callbacks.
@@ -25,7 +26,7 @@ class DetailsSnReq(parse: ParseObserver<BaseVo<DeviceVo>>?, fail: FailSessionObs
     }
 
     override fun getApi(): String {
-        return "fragrance/getFragranceBySn.do"
+        return ServiceApi.API_FRAGRANCE_FRAGRANCE_BY_SN
     }
 
     companion object {

@@ -6,6 +6,7 @@ import com.vallato.framework.network.observer.FailSessionObserver
 import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 import java.io.File
 
 /**
@@ -30,7 +31,7 @@ class DeviceAvatarReq(load: LoadObserver?, parse: ParseObserver<BaseVo<String>>?
     }
 
     override fun getApi(): String {
-        return "fragrance/updateFragranceAvatar.do"
+        return ServiceApi.API_FRAGRANCE_UPDATE_FRAGRANCE_AVATAR
     }
 
     companion object {

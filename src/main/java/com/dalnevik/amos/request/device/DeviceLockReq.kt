@@ -6,6 +6,7 @@ import com.vallato.framework.network.observer.FailSessionObserver
 import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * One class serves two endpoints: lock picks lockScreen or unlockScreen, and both send only nid.
@@ -26,7 +27,7 @@ class DeviceLockReq(load: LoadObserver?, parse: ParseObserver<BaseVo<String>>?, 
     }
 
     override fun getApi(): String {
-        return if (lock) "fragrance/lockScreen.do" else "fragrance/unlockScreen.do"
+        return if (lock) ServiceApi.API_FRAGRANCE_LOCK_SCREEN else ServiceApi.API_FRAGRANCE_UNLOCK_SCREEN
     }
 
     companion object {

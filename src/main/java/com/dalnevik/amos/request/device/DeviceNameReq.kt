@@ -6,6 +6,7 @@ import com.vallato.framework.network.observer.FailSessionObserver
 import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * The property is named oilName, but the server receives it as "nickname".
@@ -28,7 +29,7 @@ class DeviceNameReq(load: LoadObserver?, parse: ParseObserver<BaseVo<Boolean>>?,
     }
 
     override fun getApi(): String {
-        return "fragrance/updateFragranceNickname.do"
+        return ServiceApi.API_FRAGRANCE_UPDATE_FRAGRANCE_NICKNAME
     }
 
     companion object {

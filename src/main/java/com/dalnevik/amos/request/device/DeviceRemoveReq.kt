@@ -6,6 +6,7 @@ import com.vallato.framework.network.observer.FailSessionObserver
 import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * Removes the device identified by nid; the response is a Boolean.
@@ -25,7 +26,7 @@ class DeviceRemoveReq(load: LoadObserver?, parse: ParseObserver<BaseVo<Boolean>>
     }
 
     override fun getApi(): String {
-        return "fragrance/removeDevice.do"
+        return ServiceApi.API_FRAGRANCE_REMOVE_DEVICE
     }
 
     companion object {

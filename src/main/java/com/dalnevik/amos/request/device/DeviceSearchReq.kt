@@ -5,6 +5,7 @@ import com.vallato.framework.network.bean.BaseVo
 import com.vallato.framework.network.bean.NameValueParams
 import com.dalnevik.amos.bean.device.DeviceVo
 import com.dalnevik.amos.request.base.BeanListRequest
+import com.dalnevik.amos.request.ServiceApi
 
 class DeviceSearchReq() : BeanListRequest<BaseVo<List<DeviceVo>>>() {
 
@@ -68,6 +69,6 @@ class DeviceSearchReq() : BeanListRequest<BaseVo<List<DeviceVo>>>() {
     }
 
     override fun getApi(): String {
-        return "fragrance/search.do"
+        return ServiceApi.API_FRAGRANCE_SEARCH
     }
 }

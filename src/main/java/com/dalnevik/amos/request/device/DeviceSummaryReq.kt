@@ -7,6 +7,7 @@ import com.vallato.framework.network.observer.FailSessionObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.bean.device.SummaryVo
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * No load observer is attached; only parse and fail receive the summary.
@@ -31,7 +32,7 @@ class DeviceSummaryReq(parse: ParseObserver<BaseVo<SummaryVo>>?, fail: FailSessi
     }
 
     override fun getApi(): String {
-        return "fragrance/fragranceSummary.do"
+        return ServiceApi.API_FRAGRANCE_FRAGRANCE_SUMMARY
     }
 
     companion object {

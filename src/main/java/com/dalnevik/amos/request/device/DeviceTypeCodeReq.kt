@@ -6,6 +6,7 @@ import com.vallato.framework.network.observer.FailSessionObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.bean.device.TypeVo
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * Resolves a type by its string typeCode; the response carries a TypeVo.
@@ -25,7 +26,7 @@ class DeviceTypeCodeReq(parse: ParseObserver<BaseVo<TypeVo>>?, fail: FailSession
     }
 
     override fun getApi(): String {
-        return "type/getAmosFragranceTypeByCode.do"
+        return ServiceApi.API_DEVICE_TYPE_CODE
     }
 
     companion object {

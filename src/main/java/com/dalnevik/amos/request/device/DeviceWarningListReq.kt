@@ -4,6 +4,7 @@ import com.vallato.framework.network.bean.BaseVo
 import com.vallato.framework.network.bean.NameValueParams
 import com.dalnevik.amos.bean.device.DeviceVo
 import com.dalnevik.amos.request.base.BeanListRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * acId is fixed per instance; only gid and liquidLevel can change through filter().
@@ -37,6 +38,6 @@ class DeviceWarningListReq(val acId: Int) :
     }
 
     override fun getApi(): String {
-        return "warning/listWarningFragrance.do"
+        return ServiceApi.API_FRAGRANCE_WARNING_LIST
     }
 }

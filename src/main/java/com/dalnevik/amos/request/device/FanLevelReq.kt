@@ -6,6 +6,7 @@ import com.vallato.framework.network.observer.FailSessionObserver
 import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * level is sent exactly as given, with no range check in this class; the response is an Int.
@@ -27,7 +28,7 @@ class FanLevelReq(load: LoadObserver?, parse: ParseObserver<BaseVo<Int>>?, fail:
     }
 
     override fun getApi(): String {
-        return "fragrance/setFanLevel.do"
+        return ServiceApi.API_FRAGRANCE_FAN_LEVEL
     }
 
     companion object {

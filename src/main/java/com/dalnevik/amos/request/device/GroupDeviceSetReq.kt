@@ -6,6 +6,7 @@ import com.vallato.framework.network.observer.FailSessionObserver
 import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * add chooses between adding the devices to group gid and removing them from it; both directions
@@ -27,7 +28,7 @@ class GroupDeviceSetReq(load: LoadObserver?, parse: ParseObserver<BaseVo<Any>>?,
 
     override fun getApi(): String {
         // add is assigned before init, so the endpoint is fixed when startRequest() runs.
-        return if (add) "group/addDeviceToGroup.do" else "group/groupRemoveDevice.do"
+        return if (add) ServiceApi.API_GROUP_ADD_DEVICE_TO_GROUP else ServiceApi.API_GROUP_REMOVE_DEVICE
     }
 
 }

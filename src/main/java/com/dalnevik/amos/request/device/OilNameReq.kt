@@ -6,6 +6,7 @@ import com.vallato.framework.network.observer.FailSessionObserver
 import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * Renames the fragrance oil of device nid. The reply carries a Boolean.
@@ -33,7 +34,7 @@ class OilNameReq(
     }
 
 
-    override fun getApi() = "fragrance/updateFragranceOilName.do"
+    override fun getApi() = ServiceApi.API_FRAGRANCE_UPDATE_FRAGRANCE_OIL_NICKNAME
 
     companion object {
         const val HASH_CODE = -812274687

@@ -8,6 +8,7 @@ import com.vallato.framework.network.observer.ParseObserver
 import com.vallato.framework.utils.TimeUtils
 import com.dalnevik.amos.bean.device.DeviceVo
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 import com.dalnevik.commons.location.LocationVo
 
 /**
@@ -45,7 +46,7 @@ class QueryBySnReq(
     }
 
     override fun getApi(): String {
-        return "fragrance/queryBySn.do"
+        return ServiceApi.API_FRAGRANCE_QUERY_BY_SN
     }
 
     companion object {

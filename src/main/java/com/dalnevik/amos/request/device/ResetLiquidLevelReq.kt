@@ -6,6 +6,7 @@ import com.vallato.framework.network.observer.FailSessionObserver
 import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * Resets the liquid level of one device. The reply carries a Boolean.
@@ -30,7 +31,7 @@ class ResetLiquidLevelReq(
     }
 
 
-    override fun getApi() = "fragrance/resetLiquidLevel.do"
+    override fun getApi() = ServiceApi.API_RESET_LIQUID_LEVEL
 
 
     companion object {

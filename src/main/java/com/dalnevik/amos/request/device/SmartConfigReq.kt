@@ -7,6 +7,7 @@ import com.vallato.framework.network.observer.ParseObserver
 import com.vallato.framework.utils.TimeUtils
 import com.dalnevik.amos.bean.device.DeviceVo
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 import com.dalnevik.commons.location.LocationVo
 import com.dalnevik.commons.utils.CountryUtils
 
@@ -41,7 +42,7 @@ class SmartConfigReq(
     }
 
     override fun getApi(): String {
-        return "fragrance/smartconfig.do"
+        return ServiceApi.API_SMART_CONFIG
     }
 
     companion object {

@@ -6,6 +6,7 @@ import com.vallato.framework.network.observer.FailSessionObserver
 import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * Switches device nid. The reply carries an Int.
@@ -33,7 +34,7 @@ class SwitchReq(
 
     // 当前状态为 0 时请求打开，否则请求关闭
     override fun getApi() =
-        if (status == 0) "fragrance/openFragrance.do" else "fragrance/closeFragrance.do"
+        if (status == 0) ServiceApi.API_FRAGRANCE_OPEN_FRAGRANCE else ServiceApi.API_FRAGRANCE_CLOSE_FRAGRANCE
 
     override fun isDismissDialog(): Boolean {
         return false

@@ -4,6 +4,7 @@ import com.vallato.framework.network.bean.BaseVo
 import com.vallato.framework.network.bean.NameValueParams
 import com.dalnevik.amos.bean.device.AlarmVo
 import com.dalnevik.amos.request.base.BeanListRequest
+import com.dalnevik.amos.request.ServiceApi
 
 class WarningReq : BeanListRequest<BaseVo<List<AlarmVo>>>() {
 
@@ -15,7 +16,7 @@ class WarningReq : BeanListRequest<BaseVo<List<AlarmVo>>>() {
 
 
     override fun getApi(): String {
-        return "warning/listWarning.do"
+        return ServiceApi.API_WARNING_LIST_WARNING
     }
 
 }

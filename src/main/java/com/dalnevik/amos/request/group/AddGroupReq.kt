@@ -6,6 +6,7 @@ import com.vallato.framework.network.observer.FailSessionObserver
 import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 class AddGroupReq(loadObserver: LoadObserver?,
                   parseObserver: ParseObserver<BaseVo<Long>>?,
@@ -26,9 +27,9 @@ class AddGroupReq(loadObserver: LoadObserver?,
      */
     override fun getApi(): String {
         return if(parentGid > 0) {
-            "group/addSecondGroup.do"
+            ServiceApi.API_GROUP_ADD_SECOND_GROUP
         } else {
-            "group/addFirstGroup.do"
+            ServiceApi.API_GROUP_ADD_FIRST_GROUP
         }
     }
 

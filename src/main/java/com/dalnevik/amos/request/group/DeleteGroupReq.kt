@@ -6,6 +6,7 @@ import com.vallato.framework.network.observer.FailSessionObserver
 import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 class DeleteGroupReq(loadObserver: LoadObserver?,
                      parseObserver: ParseObserver<BaseVo<Boolean>>?,
@@ -25,7 +26,7 @@ class DeleteGroupReq(loadObserver: LoadObserver?,
     }
 
     override fun getApi(): String {
-        return "group/delGroup.do"
+        return ServiceApi.API_GROUP_DELETE_GROUP
     }
 
 

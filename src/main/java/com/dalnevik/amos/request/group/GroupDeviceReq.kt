@@ -5,6 +5,7 @@ import com.vallato.framework.network.bean.BaseVo
 import com.vallato.framework.network.bean.NameValueParams
 import com.dalnevik.amos.bean.device.DeviceVo
 import com.dalnevik.amos.request.base.BeanListRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * @Description: 分组设备
@@ -60,6 +61,6 @@ class GroupDeviceReq(private var gid: Long) : BeanListRequest<BaseVo<List<Device
     }
 
     override fun getApi(): String {
-        return "group/searchGroupDevice.do"
+        return ServiceApi.API_GROUP_SEARCH_GROUP_DEVICE
     }
 }

@@ -7,6 +7,7 @@ import com.vallato.framework.network.observer.FailSessionObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.bean.group.GroupDataVo
 import com.dalnevik.amos.request.base.BeanListRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * @Description: 分组列表
@@ -55,6 +56,6 @@ class GroupListReq : BeanListRequest<BaseVo<GroupDataVo>> {
     }
 
     override fun getApi(): String {
-        return "group/listRecursion.do"
+        return ServiceApi.API_GROUP_LIST_RECURSION
     }
 }

@@ -6,6 +6,7 @@ import com.vallato.framework.network.observer.FailSessionObserver
 import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 class GroupNameReq(loadObserver: LoadObserver?,
                    parseObserver: ParseObserver<BaseVo<Boolean>>?,
@@ -26,7 +27,7 @@ class GroupNameReq(loadObserver: LoadObserver?,
     }
 
     override fun getApi(): String {
-        return "group/updateGroupName.do"
+        return ServiceApi.API_GROUP_UPDATE_GROUP_NAME
     }
 
     override fun addParams(params: MutableList<NameValueParams>) {

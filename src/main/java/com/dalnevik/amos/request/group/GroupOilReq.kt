@@ -6,6 +6,7 @@ import com.vallato.framework.network.observer.FailSessionObserver
 import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 class GroupOilReq(loadObserver: LoadObserver?,
                   parseObserver: ParseObserver<BaseVo<Boolean>>?,
@@ -23,7 +24,7 @@ class GroupOilReq(loadObserver: LoadObserver?,
     }
 
     override fun getApi(): String {
-        return "group/groupUpdateOilName.do"
+        return ServiceApi.API_GROUP_UPDATE_OIL_NAME
     }
 
     override fun addParams(params: MutableList<NameValueParams>) {

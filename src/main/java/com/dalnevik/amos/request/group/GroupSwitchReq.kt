@@ -6,6 +6,7 @@ import com.vallato.framework.network.observer.FailSessionObserver
 import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 class GroupSwitchReq(loadObserver: LoadObserver?,
                      parseObserver: ParseObserver<BaseVo<Boolean>>?,
@@ -28,9 +29,9 @@ class GroupSwitchReq(loadObserver: LoadObserver?,
      */
     override fun getApi(): String {
         return if(open) {
-            "group/groupOpenFragrance.do"
+            ServiceApi.API_GROUP_OPEN_FRAGRANCE
         } else {
-            "group/groupCloseFragrance.do"
+            ServiceApi.API_GROUP_CLOSE_FRAGRANCE
         }
     }
 

@@ -8,6 +8,7 @@ import com.vallato.framework.network.observer.ParseObserver
 import com.google.gson.Gson
 import com.dalnevik.amos.bean.device.TimerVo
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 class GroupTimerSetReq(loadObserver: LoadObserver?,
                        parseObserver: ParseObserver<BaseVo<Boolean>>?,
@@ -26,7 +27,7 @@ class GroupTimerSetReq(loadObserver: LoadObserver?,
 
     override fun getApi(): String {
         // gid goes in the URL query, because the body holds only the timer JSON.
-        return "group/setGroupTimer.do?gid=$gid"
+        return "${ServiceApi.API_GROUP_GET_GROUP_TIMER_SET}?gid=$gid"
     }
 
     override fun addParams(params: MutableList<NameValueParams>) {

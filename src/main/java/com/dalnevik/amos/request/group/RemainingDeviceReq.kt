@@ -4,6 +4,7 @@ import com.vallato.framework.network.bean.BaseVo
 import com.vallato.framework.network.bean.NameValueParams
 import com.dalnevik.amos.bean.device.DeviceVo
 import com.dalnevik.amos.request.base.BeanListRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * @Description: 剩余设备
@@ -11,7 +12,7 @@ import com.dalnevik.amos.request.base.BeanListRequest
 class RemainingDeviceReq : BeanListRequest<BaseVo<List<DeviceVo>>>() {
 
     override fun getApi(): String {
-        return "group/remainingFragrances.do"
+        return ServiceApi.API_GROUP_REMAINING_FRAGRANCES
     }
 
     /**

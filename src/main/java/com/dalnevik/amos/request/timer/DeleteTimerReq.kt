@@ -6,6 +6,7 @@ import com.vallato.framework.network.observer.FailSessionObserver
 import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 class DeleteTimerReq(loadObserver: LoadObserver?, parseObserver: ParseObserver<in BaseVo<Int?>?>?, failSessionObserver: FailSessionObserver?, var id: Int, val ble: Boolean): BeanRequest<BaseVo<Int?>?>(loadObserver, parseObserver, failSessionObserver) {
     /**
@@ -22,7 +23,7 @@ class DeleteTimerReq(loadObserver: LoadObserver?, parseObserver: ParseObserver<i
         params.add(NameValueParams("isBluetooth", ble))
     }
 
-    override fun getApi(): String = "timer/delTimer.do"
+    override fun getApi(): String = ServiceApi.API_TIMER_DELETE_TIMER
 
     companion object {
         const val HASH_CODE: Int = -836496892

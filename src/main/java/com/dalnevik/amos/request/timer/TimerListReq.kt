@@ -4,6 +4,7 @@ import com.vallato.framework.network.bean.BaseVo
 import com.vallato.framework.network.bean.NameValueParams
 import com.dalnevik.amos.bean.device.TimerVo
 import com.dalnevik.amos.request.base.BeanListRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * 获取定时器列表
@@ -18,7 +19,7 @@ class TimerListReq(var nid: Long) : BeanListRequest<BaseVo<List<TimerVo>>>() {
     }
 
     override fun getApi(): String {
-        return "timer/timerList.do"
+        return ServiceApi.API_TIMER_TIMER_LIST
     }
 
     companion object {

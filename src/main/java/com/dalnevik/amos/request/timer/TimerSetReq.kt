@@ -7,6 +7,7 @@ import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.bean.device.TimerVo
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 class TimerSetReq(loadObserver: LoadObserver?, parseObserver: ParseObserver<in BaseVo<Int?>?>?, failSessionObserver: FailSessionObserver?, var timer: TimerVo, val ble: Boolean): BeanRequest<BaseVo<Int?>?>(loadObserver, parseObserver, failSessionObserver) {
     /**
@@ -42,9 +43,9 @@ class TimerSetReq(loadObserver: LoadObserver?, parseObserver: ParseObserver<in B
         // This must match the timerId > 0 test in addParams. Id 7 updates through updateTimer.do
         // with timerId. Id 0 creates through timer.do with nid.
         return if (timer.timerId > 0) {
-            "timer/updateTimer.do"
+            ServiceApi.API_TIMER_UPDATE_TIMER
         } else {
-            "timer/timer.do"
+            ServiceApi.API_TIMER_TIMER
         }
     }
 

@@ -9,6 +9,7 @@ import com.vallato.framework.utils.StringUtils
 import com.dalnevik.amos.app.Constant
 import com.dalnevik.amos.bean.user.UserVo
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 class LoginReq(loadObserver: LoadObserver?, parseObserver: ParseObserver<in BaseVo<UserVo?>?>?, failSessionObserver: FailSessionObserver?, var areaCode: String, var account: String, var password: String) : BeanRequest<BaseVo<UserVo?>?>(loadObserver, parseObserver, failSessionObserver) {
     /**
@@ -29,7 +30,7 @@ class LoginReq(loadObserver: LoadObserver?, parseObserver: ParseObserver<in Base
         params.add(NameValueParams("password", password))
     }
 
-    override fun getApi(): String = "login.do"
+    override fun getApi(): String = ServiceApi.API_LOGIN
 
     companion object {
         const val HASH_CODE: Int = 2087391381

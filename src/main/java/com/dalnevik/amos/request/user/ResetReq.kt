@@ -8,6 +8,7 @@ import com.vallato.framework.network.observer.ParseObserver
 import com.vallato.framework.utils.StringUtils
 import com.dalnevik.amos.app.Constant
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 class ResetReq(loadObserver: LoadObserver?, parseObserver: ParseObserver<in BaseVo<Boolean?>?>?, failSessionObserver: FailSessionObserver?, var areaCode: String, var account: String, var code: String, var password: String): BeanRequest<BaseVo<Boolean?>?>(loadObserver, parseObserver, failSessionObserver) {
     /**
@@ -29,7 +30,7 @@ class ResetReq(loadObserver: LoadObserver?, parseObserver: ParseObserver<in Base
         params.add(NameValueParams("password", password))
     }
 
-    override fun getApi(): String = "reset.do"
+    override fun getApi(): String = ServiceApi.API_RESET
 
     companion object {
         const val HASH_CODE: Int = -285716241

@@ -9,6 +9,7 @@ import com.vallato.framework.utils.StringUtils
 import com.dalnevik.amos.app.Constant
 import com.dalnevik.amos.bean.user.UserVo
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 import com.dalnevik.commons.utils.CountryUtils
 
 class SignUpReq(loadObserver: LoadObserver?, parseObserver: ParseObserver<in BaseVo<UserVo?>?>?, failSessionObserver: FailSessionObserver?, var areaCode: String, var account: String, var randomCode: String, var password: String) : BeanRequest<BaseVo<UserVo?>?>(loadObserver, parseObserver, failSessionObserver) {
@@ -32,7 +33,7 @@ class SignUpReq(loadObserver: LoadObserver?, parseObserver: ParseObserver<in Bas
         params.add(NameValueParams("region", CountryUtils.get().getCountry()))
     }
 
-    override fun getApi(): String = "signup.do"
+    override fun getApi(): String = ServiceApi.API_SIGNUP
 
     companion object {
         const val HASH_CODE: Int = -1228650458

@@ -6,6 +6,7 @@ import com.vallato.framework.network.observer.FailSessionObserver
 import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * Binds bottle bid, a string, to device nid. The reply carries a Boolean.
@@ -33,7 +34,7 @@ class BottleBindReq(
     }
 
 
-    override fun getApi() = "oilBottle/bind.do"
+    override fun getApi() = ServiceApi.API_OIL_BOTTLE_BIND
 
     companion object {
         const val HASH_CODE = -500098469

@@ -7,6 +7,7 @@ import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.bean.sim.PayVo
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * Request for a SIM order on the card identified by iccid; the server answers with a PayVo.
@@ -31,7 +32,7 @@ class CreateSimReq(loadObserver: LoadObserver?,
     }
 
     override fun getApi(): String {
-        return "sim/create.do"
+        return ServiceApi.API_SIM_CREATE
     }
 
     override fun addParams(params: MutableList<NameValueParams>) {

@@ -4,6 +4,7 @@ import com.vallato.framework.network.bean.BaseVo
 import com.vallato.framework.network.bean.NameValueParams
 import com.dalnevik.amos.bean.sim.OrderVo
 import com.dalnevik.amos.request.base.BeanListRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * @Description: Sim续费列表
@@ -11,7 +12,7 @@ import com.dalnevik.amos.request.base.BeanListRequest
 class PaymentRecordsReq : BeanListRequest<BaseVo<List<OrderVo>>>() {
 
     override fun getApi(): String {
-        return "sim/listPaymentRecords.do"
+        return ServiceApi.API_SIM_PAYMENT_RECORDS_LIST
     }
 
     /**

@@ -7,6 +7,7 @@ import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.bean.sim.PaymentVo
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * @Description: Sim续费
@@ -29,7 +30,7 @@ class PaymentReq(loadObserver: LoadObserver?,
     }
 
     override fun getApi(): String {
-        return "sim/getPaymentVO.do"
+        return ServiceApi.API_SIM_PAYMENT_GET
     }
 
     override fun addParams(params: MutableList<NameValueParams>) {

@@ -6,6 +6,7 @@ import com.vallato.framework.network.observer.FailSessionObserver
 import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * @Description: 价格
@@ -26,7 +27,7 @@ class PriceReq(loadObserver: LoadObserver?,
      * Takes no caller input; the same fixed parameters are sent every time.
      */
     override fun getApi(): String {
-        return "sim/getPrice.do"
+        return ServiceApi.API_SIM_PRICE_GET
     }
 
     override fun addParams(params: MutableList<NameValueParams>) {

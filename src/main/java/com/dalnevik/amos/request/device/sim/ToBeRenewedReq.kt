@@ -4,6 +4,7 @@ import com.vallato.framework.network.bean.BaseVo
 import com.vallato.framework.network.bean.NameValueParams
 import com.dalnevik.amos.bean.sim.SimVo
 import com.dalnevik.amos.request.base.BeanListRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * @Description: SIM卡列表
@@ -11,7 +12,7 @@ import com.dalnevik.amos.request.base.BeanListRequest
 class ToBeRenewedReq : BeanListRequest<BaseVo<List<SimVo>>>() {
 
     override fun getApi(): String {
-        return "sim/toBeRenewed.do"
+        return ServiceApi.API_SIM_TO_BE_RENEWED
     }
 
     /**

@@ -6,6 +6,7 @@ import com.vallato.framework.network.observer.FailSessionObserver
 import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 import java.io.File
 
 /**
@@ -31,7 +32,7 @@ class AvatarReq(
     }
 
     override fun getApi(): String {
-        return "user/avatar.do"
+        return ServiceApi.API_USER_AVATAR
     }
 
     companion object {

@@ -7,6 +7,7 @@ import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.vallato.framework.utils.StringUtils
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 class BindAccountReq(
     loadObserver: LoadObserver?,
@@ -33,6 +34,6 @@ class BindAccountReq(
     }
 
     override fun getApi(): String {
-        return "bindAccount.do"
+        return ServiceApi.API_BIND_ACCOUNT
     }
 }

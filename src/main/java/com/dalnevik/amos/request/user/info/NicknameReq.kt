@@ -6,6 +6,7 @@ import com.vallato.framework.network.observer.FailSessionObserver
 import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 class NicknameReq(
     loadObserver: LoadObserver?,
@@ -24,7 +25,7 @@ class NicknameReq(
     }
 
     override fun getApi(): String {
-        return "user/nickname.do"
+        return ServiceApi.API_USER_NICKNAME
     }
 
     companion object {

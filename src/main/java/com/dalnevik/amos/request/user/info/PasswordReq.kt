@@ -6,6 +6,7 @@ import com.vallato.framework.network.observer.FailSessionObserver
 import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 class PasswordReq(
     loadObserver: LoadObserver?,
@@ -28,7 +29,7 @@ class PasswordReq(
     }
 
     override fun getApi(): String {
-        return "user/passwd.do"
+        return ServiceApi.API_USER_PASSWORD
     }
 
     companion object {

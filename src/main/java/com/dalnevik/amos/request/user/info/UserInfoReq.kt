@@ -8,6 +8,7 @@ import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.bean.user.AccountVo
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * The payload may be null, so parsers must handle a BaseVo with no AccountVo.
@@ -34,7 +35,7 @@ class UserInfoReq(
     }
 
     override fun getApi(): String {
-        return "getUserInfo.do"
+        return ServiceApi.API_USER_INFO_GET
     }
 
     companion object {

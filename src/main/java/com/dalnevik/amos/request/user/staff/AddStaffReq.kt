@@ -6,6 +6,7 @@ import com.vallato.framework.network.observer.FailSessionObserver
 import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 class AddStaffReq(
     loadObserver: LoadObserver?,
@@ -31,7 +32,7 @@ class AddStaffReq(
     }
 
     override fun getApi(): String {
-        return "staff/addStaff.do"
+        return ServiceApi.API_STAFF_ADD_STAFF
     }
 
     companion object {

@@ -6,6 +6,7 @@ import com.vallato.framework.network.observer.FailSessionObserver
 import com.vallato.framework.network.observer.LoadObserver
 import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.request.base.BeanRequest
+import com.dalnevik.amos.request.ServiceApi
 
 class DeleteStaffReq(
     loadObserver: LoadObserver?,
@@ -28,7 +29,7 @@ class DeleteStaffReq(
     }
 
     override fun getApi(): String {
-        return "staff/deleteStaff.do"
+        return ServiceApi.API_STAFF_DELETE_STAFF
     }
 
     companion object {

@@ -4,6 +4,7 @@ import com.vallato.framework.network.bean.BaseVo
 import com.vallato.framework.network.bean.NameValueParams
 import com.dalnevik.amos.bean.user.UserVo
 import com.dalnevik.amos.request.base.BeanListRequest
+import com.dalnevik.amos.request.ServiceApi
 
 /**
  * There is no init block here, so constructing this request does not start it.
@@ -20,6 +21,6 @@ class StaffGetReq : BeanListRequest<BaseVo<List<UserVo>>>() {
     }
 
     override fun getApi(): String {
-        return "staff/getStaff.do"
+        return ServiceApi.API_STAFF_GET_STAFF
     }
 }
