@@ -8,15 +8,12 @@ import com.vallato.framework.network.observer.ParseObserver
 import com.dalnevik.amos.request.base.BeanRequest
 import com.dalnevik.amos.request.ServiceApi
 
-/**
- * The property is named oilName, but the server receives it as "nickname".
- */
 class DeviceNameReq(load: LoadObserver?, parse: ParseObserver<BaseVo<Boolean>>?, fail: FailSessionObserver?,
-                    var nid: Long, var oilName: String)
+                    var nid: Long, var nickname: String)
     : BeanRequest<BaseVo<Boolean>>(load, parse, fail) {
 
     /**
-     * Starts on construction; changing nid or oilName afterwards does not alter the request
+     * Starts on construction; changing nid or nickname afterwards does not alter the request
      * already started here.
      */
     init {
@@ -25,7 +22,7 @@ class DeviceNameReq(load: LoadObserver?, parse: ParseObserver<BaseVo<Boolean>>?,
 
     override fun addParams(nvp: MutableList<NameValueParams>) {
         nvp.add(NameValueParams("nid", nid))
-        nvp.add(NameValueParams("nickname", oilName))
+        nvp.add(NameValueParams("nickname", nickname))
     }
 
     override fun getApi(): String {
