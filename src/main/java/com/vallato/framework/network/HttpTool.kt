@@ -155,7 +155,7 @@ class HttpTool private constructor(){
             for (param in params) {
                 when (param.type) {
                     HttpParamType.Text_ -> {
-                        builder?.addPart(
+                        builder.addPart(
                                 Headers.of("Content-Disposition", "form-data; name=\"${param.name}\""),
                                 RequestBody.create(null, param.value)
                         )
@@ -170,7 +170,7 @@ class HttpTool private constructor(){
                         val fileType = guessMimeType(fileName);
                         val fileBody = RequestBody.create(MediaType.parse(fileType), file);
 
-                        builder?.addFormDataPart(param.name, fileName, fileBody)
+                        builder.addFormDataPart(param.name, fileName, fileBody)
 
                     }
                     HttpParamType.JSON_ -> {

@@ -40,7 +40,7 @@ class FragmentNavigation private constructor(private val activity: FragmentActiv
         val cls: Class<out Fragment> = FragmentFactory.loadFragmentClass(classLoader!!, clsName)
         var fragment: Fragment? = null
         try {
-            fragment = cls.getConstructor().newInstance() as Fragment
+            fragment = cls.getConstructor().newInstance()
         } catch (e: IllegalAccessException) {
             e.printStackTrace()
         } catch (e: InstantiationException) {

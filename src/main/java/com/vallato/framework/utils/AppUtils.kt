@@ -48,7 +48,7 @@ object AppUtils {
     }
 
     fun format(context: Context?, sid: Int, vararg objects: Any?): String {
-        return String.format(getString(context, sid).toString(), *objects)
+        return String.format(getString(context, sid), *objects)
     }
 
     private fun getPackageInfo(context: Context): PackageInfo {

@@ -49,12 +49,12 @@ class TipsDialog : BaseDialog<Any>, View.OnClickListener {
     }
 
     fun title(title: Int): TipsDialog {
-        this.title = AppUtils?.getString(getContext(), title)
+        this.title = AppUtils.getString(getContext(), title)
         return this
     }
 
     fun content(content: Int): TipsDialog {
-        this.content = AppUtils?.getString(getContext(), content)
+        this.content = AppUtils.getString(getContext(), content)
         return this
     }
 
@@ -69,7 +69,7 @@ class TipsDialog : BaseDialog<Any>, View.OnClickListener {
     }
 
     fun cancel(cancel: Int): TipsDialog {
-        this.cancel = AppUtils?.getString(getContext(), cancel)
+        this.cancel = AppUtils.getString(getContext(), cancel)
         return this
     }
 
@@ -79,7 +79,7 @@ class TipsDialog : BaseDialog<Any>, View.OnClickListener {
     }
 
     fun confirm(confirm: Int): TipsDialog {
-        this.confirm = AppUtils?.getString(getContext(), confirm)
+        this.confirm = AppUtils.getString(getContext(), confirm)
         return this
     }
 
