@@ -62,9 +62,7 @@ abstract class FrameworkFragmentActivity : AppCompatActivity() {
         // Pops the top entry asynchronously when there is one, otherwise finishes the activity.
         // Returns true only when something was popped.
         return if (supportFragmentManager.backStackEntryCount > 0) {
-            supportFragmentManager.also {
-                supportFragmentManager.popBackStack()
-            }
+            supportFragmentManager.popBackStack()
             true
         } else {
             finishRight()

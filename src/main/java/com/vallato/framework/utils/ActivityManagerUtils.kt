@@ -24,8 +24,7 @@ object ActivityManagerUtils {
     }
 
     fun finishActivity() {
-        var activity = activityStacks!!.lastElement()
-        finishActivity(activity)
+        finishActivity(activityStacks!!.lastElement())
     }
 
     fun removeActivity(activity: Activity?) {
@@ -35,20 +34,18 @@ object ActivityManagerUtils {
     fun finishAllActivity() {
         val count = activityStacks!!.size
         for (i in 0..<count)
-            activityStacks!![i]?.finish()
+            activityStacks!![i].finish()
         // finish alone leaves activities in the stack, so they are dropped here after all are
         // finished.
         activityStacks!!.clear()
     }
 
     fun activityRecreate() {
-        var listActivity = activityStacks
-        var slaveActivity = listActivity!!.size
+        val count = activityStacks!!.size
 
         // Recreates from oldest to newest and leaves the stack unchanged.
-        for (index in 0..<slaveActivity) {
-            var activity = activityStacks!![index]
-            activity?.recreate()
+        for (index in 0..<count) {
+            activityStacks!![index].recreate()
         }
     }
 }

@@ -89,7 +89,7 @@ abstract class BaseRequest<T> : Request<T>() {
             // Only status "200" counts as success; any other status becomes code 400. For example,
             // status "500" with an empty message gives "500-" plus the current time as errorInfo.
             if (TextUtils.equals(vo.status, "200")) {
-                code = 200
+                code = Config.CODE_SUCCESS
             } else {
                 if (TextUtils.isEmpty(vo.message)) {
                     errorInfo = vo.status + "-" + TimeUtils.getTime(System.currentTimeMillis())
@@ -98,9 +98,8 @@ abstract class BaseRequest<T> : Request<T>() {
                 }
                 code = 400
             }
-            val resultBean = ResultBean<T>(
+            return ResultBean<T>(
                 code, getDomain() + getApi(), vo.data, vo.next, errorInfo)
-            return resultBean
         } catch (ecp: Exception) {
             ecp.printStackTrace()
             // Parse errors are reported here and null is returned to the caller.
