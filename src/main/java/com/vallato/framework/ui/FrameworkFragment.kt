@@ -23,8 +23,7 @@ abstract class FrameworkFragment<T: ViewDataBinding?> : Fragment() {
     var mActivity: FrameworkFragmentActivity? = null
     @Suppress("UNCHECKED_CAST") var mBind: T = null as T
     var savedInstanceState: Bundle? = null
-    @get:JvmName("fragmentValueObserver") lateinit var fragmentValueObserver: FragmentValueObserver
-    fun getFragmentValueObserver() = fragmentValueObserver
+    lateinit var fragmentValueObserver: FragmentValueObserver
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -77,7 +77,7 @@ class GroupDetailsFragment : BaseRequestFragment<FragmentGroupDetailsBinding>(),
             }
             R.id.other -> {
                 //分组设置
-                getFragmentValueObserver().onFragmentValue(99, GroupSettingFragment::class.java)
+                fragmentValueObserver.onFragmentValue(99, GroupSettingFragment::class.java)
             }
         }
     }

@@ -55,7 +55,7 @@ class GroupSettingFragment : BaseRequestFragment<FragmentGroupSettingBinding>(),
             }
             R.id.add_device, R.id.batch_auth, R.id.remove_device ->
                 //添加设备，批量授权，移除设备
-                getFragmentValueObserver().onFragmentValue(0, Integer.parseInt(v.tag.toString()))
+                fragmentValueObserver.onFragmentValue(0, Integer.parseInt(v.tag.toString()))
             R.id.batch_set_oil -> {
                 //设置油类型
                 inputType = 1
@@ -68,7 +68,7 @@ class GroupSettingFragment : BaseRequestFragment<FragmentGroupSettingBinding>(),
             }
             R.id.batch_timer -> {
                 //批量定时
-                getFragmentValueObserver().onFragmentValue(99, TimerListFragment::class.java)
+                fragmentValueObserver.onFragmentValue(99, TimerListFragment::class.java)
             }
             R.id.other -> {
                 //删除分组

@@ -92,7 +92,7 @@ class AuthorizeFragment : BaseRequestFragment<FragmentAuthorizeBinding>(), Radio
 
     override fun onClick(v: View?) {
         when (v!!.id) {
-            R.id.tv_area -> getFragmentValueObserver().onFragmentValue(99, AreaFragment::class.java)//地区选择
+            R.id.tv_area -> fragmentValueObserver.onFragmentValue(99, AreaFragment::class.java)//地区选择
 
             R.id.btn_ok -> {//授权
                 // Type 3 requests an authorization code and shows it as a QR image, so no account

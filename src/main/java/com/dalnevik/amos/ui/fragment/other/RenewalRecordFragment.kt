@@ -71,7 +71,7 @@ class RenewalRecordFragment : BaseRequestFragment<FragmentRenewalRecordBinding>(
 			// intent.
 			requireActivity().intent.putExtra("SIMS",
 				mAdapter.getSelects() as Serializable)
-			getFragmentValueObserver().onFragmentValue(99,
+			fragmentValueObserver.onFragmentValue(99,
 				ConfirmPaymentFragment::class.java)
 		}
 	}
