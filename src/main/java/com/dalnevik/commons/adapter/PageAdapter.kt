@@ -148,8 +148,7 @@ abstract class PageAdapter<T, VH : BaseViewHolder>(
     override fun onParseSuccess(id: Int, t: Any?, next: Boolean, callBackData: Any?) {
         // A null result returns from onParseSuccess with no change to the list.
         requireNotNull(t) { return }
-        val sources = t as MutableList<T>?
-        processingData(sources!!)
+        processingData(t as MutableList<T>)
     }
 
     fun processingData(list: MutableList<T>) {

@@ -70,7 +70,7 @@ class AreaVo {
          */
         fun getAreaVos(context: Context?, language: String): MutableList<AreaVo> {
             // Context must be non-null because the asset read needs it.
-            val json = FileUtils.getAssetsFile(context!!, "region.json").toString()
+            val json = FileUtils.getAssetsFile(context!!, "region.json")
             val data: MutableList<AreaVo> = Gson().fromJson(json, object : TypeToken<MutableList<AreaVo?>?>() {}.type)
             //以字母顺序排序
             data.sortWith { o1, o2 ->

@@ -163,7 +163,7 @@ class SelectPopupWindow : PopupWindow(), View.OnClickListener {
     }
 
     fun select(array: Int): SelectPopupWindow {
-        return select(AppUtils.getArray(context, array)!!)
+        return select(AppUtils.getArray(context, array))
     }
 
     /**
@@ -178,7 +178,7 @@ class SelectPopupWindow : PopupWindow(), View.OnClickListener {
     }
 
     fun select(array: Int, size: Int, color: Int, back: Int): SelectPopupWindow {
-        return select(AppUtils.getArray(context, array)!!, size, color, back)
+        return select(AppUtils.getArray(context, array), size, color, back)
     }
 
     /**

@@ -33,7 +33,7 @@ class FragmentActivity : BaseNewRequestActivity<ActivityFragmentBinding>() {
     companion object {
         fun startActivity(context: Context, clazz: Class<out Fragment?>) {
             val intent = Intent(context, FragmentActivity::class.java)
-            intent.putExtra("CLASS", clazz as Serializable)
+            intent.putExtra("CLASS", clazz)
             IntentUtils.startActivityLeft(context, intent)
         }
 
@@ -41,7 +41,7 @@ class FragmentActivity : BaseNewRequestActivity<ActivityFragmentBinding>() {
             context: Context, clazz: Class<out Fragment?>, serializable: Serializable
         ) {
             val intent = Intent(context, FragmentActivity::class.java)
-            intent.putExtra("CLASS", clazz as Serializable)
+            intent.putExtra("CLASS", clazz)
             // init() does not read "SERIALIZABLE"; the value stays on the intent.
             intent.putExtra("SERIALIZABLE", serializable)
             IntentUtils.startActivityLeft(context, intent)

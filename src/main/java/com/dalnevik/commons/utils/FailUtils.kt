@@ -14,7 +14,7 @@ object FailUtils {
         // Only these codes map to local strings. Any other code returns errorInfo unchanged, so a
         // message from the caller or server is shown as given.
         if (fail == Config.NETWORK_FAILED) {
-            return AppUtils.getString(context, R.string.network_failed)!!
+            return AppUtils.getString(context, R.string.network_failed)
         } else if (fail == Config.CODE_FAIL_REQUEST) {
             return AppUtils.getString(context, R.string.code_fail_request)
         } else if (fail == Config.NETWORK_TIME_OUT) {

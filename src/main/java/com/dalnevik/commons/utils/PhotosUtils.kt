@@ -84,14 +84,13 @@ class PhotosUtils {
     fun pickLauncher() {
         pickLauncher = if (multiple) {
             fileList = ArrayList()
-            val utils = this
             (context as FragmentActivity).registerForActivityResult(
                 ActivityResultContracts.GetMultipleContents()
             ) { uris: List<Uri> ->
-                if (uris.isNotEmpty() && utils.multiplelistener != null) {
+                if (uris.isNotEmpty() && multiplelistener != null) {
                     val list: MutableList<File> = ArrayList()
                     for (uri in uris) {
-                        list.add(File(FileUtils.getImageAbsolutePath(utils.context, uri)))
+                        list.add(File(FileUtils.getImageAbsolutePath(context, uri)))
                     }
                     // Sets how many compressed results to wait for. compressListener calls
                     // onMultiple only when fileList reaches this count.
@@ -102,12 +101,11 @@ class PhotosUtils {
                 }
             }
         } else {
-            val utils = this
             (context as FragmentActivity).registerForActivityResult(
                 ActivityResultContracts.GetContent()
             ) { uri: Uri? ->
                 if (uri != null) {
-                    val path = FileUtils.getImageAbsolutePath(utils.context, uri)
+                    val path = FileUtils.getImageAbsolutePath(context, uri)
                     // URIs that resolve to no file path are dropped without any callback.
                     if (!TextUtils.isEmpty(path)) {
                         compression(File(path))
