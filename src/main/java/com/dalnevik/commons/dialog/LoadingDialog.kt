@@ -21,7 +21,7 @@ class LoadingDialog constructor(context: Context) : BaseDialog<Any>(context, R.s
         setCancelable(true)
         setCanceledOnTouchOutside(false)
         progressBar = findViewById(com.dalnevik.commons.R.id.progress_bar)
-        val load_view = findViewById<LinearLayout>(com.dalnevik.commons.R.id.load_view)
+        val loadView = findViewById<LinearLayout>(com.dalnevik.commons.R.id.load_view)
         // Drawable names come from ConfigVo. An empty name keeps the layout's default spinner.
         // getIdentifier returns 0 for a name that is not found.
         if (!TextUtils.isEmpty(ConfigVo.get().getLoadingDraw())) {
@@ -32,7 +32,7 @@ class LoadingDialog constructor(context: Context) : BaseDialog<Any>(context, R.s
         val loadingBack = ConfigVo.get().getLoadingBack()
         if (!TextUtils.isEmpty(loadingBack)) {
             val identifier = context.resources.getIdentifier(loadingBack, "drawable", context.packageName)
-            load_view.setBackgroundResource(identifier)
+            loadView.setBackgroundResource(identifier)
         }
     }
 }

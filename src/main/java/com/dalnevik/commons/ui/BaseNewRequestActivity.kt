@@ -22,13 +22,13 @@ abstract class BaseNewRequestActivity<T> : BaseNewActivity<T>(), LoadObserver,
         showLoading()
     }
 
-    override fun onLoadFinishObserver(id: String, state: Boolean) {
+    override fun onLoadFinishObserver(id: String, dismiss: Boolean) {
         if (tags.contains(id)) tags.remove(id)
-        // The loading dialog closes only when state is true.
-        if (state) dismissLoading()
+        // The loading dialog closes only when dismiss is true.
+        if (dismiss) dismissLoading()
     }
 
-    override fun onParseSuccess(id: Int, t: Any?, state: Boolean, callBackData: Any?) {}
+    override fun onParseSuccess(id: Int, t: Any?, next: Boolean, callBackData: Any?) {}
     override fun onFailSession(id: Int, failCode: Int, errorInfo: String?, callBackData: Any?) {
         if (!TextUtils.isEmpty(errorInfo)) CommonsUtils.showTips(this, errorInfo!!)
     }

@@ -27,13 +27,13 @@ abstract class BaseRequestFragment<T : ViewDataBinding?> : FrameworkFragment<T>(
         showLoading()
     }
 
-    override fun onLoadFinishObserver(id: String, state: Boolean) {
+    override fun onLoadFinishObserver(id: String, dismiss: Boolean) {
         if (!isAdded) return
         if (tags.contains(id)) tags.remove(id)
-        if (state) dismissLoading()
+        if (dismiss) dismissLoading()
     }
 
-    override fun onParseSuccess(id: Int, t: Any?, state: Boolean, callBackData: Any?) {
+    override fun onParseSuccess(id: Int, t: Any?, next: Boolean, callBackData: Any?) {
         if (!isAdded) return
     }
 

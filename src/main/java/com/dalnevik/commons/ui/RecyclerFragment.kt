@@ -95,8 +95,8 @@ class RecyclerFragment : BaseRequestFragment<FragmentRecyclerTitleBinding>(), Vi
         } else ""
     }
 
-    override fun onClick(p0: View?) {
-        if (CommonsUtils.isNotClick(p0!!)) {
+    override fun onClick(v: View?) {
+        if (CommonsUtils.isNotClick(v!!)) {
             return
         }
         // Both title-bar variants report to the listener with 0; clicks within 200 ms of the last

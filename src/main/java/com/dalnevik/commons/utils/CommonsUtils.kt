@@ -209,8 +209,8 @@ object CommonsUtils {
     fun checkGooglePlayServices(context: Context): Boolean {
         // Any exception from the availability check counts as services unavailable.
         return try {
-            val checkGooglePlayServices = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
-            if (checkGooglePlayServices == ConnectionResult.SUCCESS) {//已安装google play服务
+            val resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
+            if (resultCode == ConnectionResult.SUCCESS) {//已安装google play服务
                 true
             } else {//未安装google play服务
                 false
