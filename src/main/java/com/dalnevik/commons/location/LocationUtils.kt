@@ -198,10 +198,10 @@ class LocationUtils {
                 val addressList = geocoder.getFromLocation(location.latitude, location.longitude, 1)
                 if (addressList != null && addressList.size > 0) {
                     val address = addressList[0]
-                    val address1 = address.getAddressLine(1)
-                    val address2 = address.getAddressLine(0)
+                    val secondLine = address.getAddressLine(1)
+                    val firstLine = address.getAddressLine(0)
                     // An address of one line has no second line: only the first is used then.
-                    val locationVo = LocationVo(location.latitude, location.longitude, listOfNotNull(address1, address2.replace(",", "")).joinToString(" "), address.locality)
+                    val locationVo = LocationVo(location.latitude, location.longitude, listOfNotNull(secondLine, firstLine.replace(",", "")).joinToString(" "), address.locality)
                     locationVo.location = location
                     this.locationVo = locationVo
                     if (onLocationListener != null) {

@@ -541,8 +541,8 @@ class ApplyPermission {
         try {
             // Reads the system property through a getprop process. The result is null on
             // IOException, or if the process prints nothing.
-            val p = Runtime.getRuntime().exec("getprop $propName")
-            input = BufferedReader(InputStreamReader(p.inputStream), 1024)
+            val process = Runtime.getRuntime().exec("getprop $propName")
+            input = BufferedReader(InputStreamReader(process.inputStream), 1024)
             line = input.readLine()
             input.close()
         } catch (ex: IOException) {

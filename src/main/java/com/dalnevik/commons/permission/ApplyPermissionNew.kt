@@ -178,27 +178,27 @@ class ApplyPermissionNew : TipsDialog.OnTipsListener {
     }
 
     //单个申请
-    private fun request(p: Int) {
+    private fun request(index: Int) {
         // Walks the list one entry at a time and skips entries already granted. With three entries
         // where only the second is missing, it asks for index 1 and later resumes at index 2.
-        if (p >= permissions.size) {
+        if (index >= permissions.size) {
             listener?.onPermission()
             return
         }
-        val granted = isGranted(permissions[p])
+        val granted = isGranted(permissions[index])
         if (granted) {
-            // This moves on by position, not p, so position must match p. permission() starts both
-            // at 0.
+            // This moves on by position, not index, so position must match index. permission() starts
+            // both at 0.
             request(++position)
         } else {
-            val pm =
+            val mediator =
                 if (activity != null) PermissionX.init(activity!!) else if (fragment != null) PermissionX.init(
                     fragment!!
                 ) else null
             // Neither activity nor fragment was set, so nothing is requested and the listener is
             // never called.
-            if (pm == null) return
-            pm.permissions(permissions[p])
+            if (mediator == null) return
+            mediator.permissions(permissions[index])
                 .onExplainRequestReason(mExplainReasonCallback)
                 .onForwardToSettings(mForwardToSettingsCallback)
                 .request(mRequestCallback)
@@ -208,12 +208,12 @@ class ApplyPermissionNew : TipsDialog.OnTipsListener {
     private fun request() {
         val granted = isGrantedList(permissions)
         if (!granted) {
-            val pm =
+            val mediator =
                 if (activity != null) PermissionX.init(activity!!) else if (fragment != null) PermissionX.init(
                     fragment!!
                 ) else null
-            if (pm == null) return
-            pm.permissions(permissions)
+            if (mediator == null) return
+            mediator.permissions(permissions)
                 .onExplainRequestReason(mExplainReasonCallback)
                 .onForwardToSettings(mForwardToSettingsCallback)
                 .request(mRequestCallback)
@@ -285,7 +285,7 @@ class ApplyPermissionNew : TipsDialog.OnTipsListener {
             if (single && isCn) {
                 position = 0
                 // position must be reset together with the index, because request() and the result
-                // callback advance position, not p.
+                // callback advance position, not index.
                 request(0)
             } else {
                 val granted = isGrantedList(permissions)
