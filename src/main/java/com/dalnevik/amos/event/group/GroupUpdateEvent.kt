@@ -3,9 +3,9 @@ package com.dalnevik.amos.event.group
 import com.dalnevik.amos.bean.group.GroupVo
 
 /**
- * g, one of GROUP, tells receivers what happened to groupVo.
+ * type, one of GROUP, tells receivers what happened to groupVo.
  */
-class GroupUpdateEvent(var g: GROUP, var groupVo: GroupVo) {
+class GroupUpdateEvent(var type: GROUP, var groupVo: GroupVo) {
 
     enum class GROUP {
         UPDATA, DELETE, OIL

@@ -88,7 +88,7 @@ class GroupDetailsFragment : BaseRequestFragment<FragmentGroupDetailsBinding>(),
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun onGroupUpdateEvent(event: GroupUpdateEvent) {
         // Only renames update the title; other kinds are ignored.
-        when (event.g) {
+        when (event.type) {
             GroupUpdateEvent.GROUP.UPDATA -> {
                 groupVo = event.groupVo
                 mBind.titleBar.setTitle(groupVo.groupName)

@@ -101,7 +101,7 @@ class GroupFragment : BaseRequestFragment<FragmentGroupBinding>(), View.OnClickL
     fun onGroupUpdateEvent(event: GroupUpdateEvent) {
         // POSTING runs on the sender's thread, and the adapter is changed directly. Each branch
         // updates a single group in place.
-        when (event.g) {
+        when (event.type) {
             GroupUpdateEvent.GROUP.UPDATA -> {
                 adapter.updateName(event.groupVo)
             }
