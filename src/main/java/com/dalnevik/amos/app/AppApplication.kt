@@ -25,8 +25,7 @@ import org.greenrobot.eventbus.EventBus
 class AppApplication : FrameworkApplication() {
     lateinit var daoSession: DaoSession
         private set
-    @get:JvmName("preferences") val preferences: UserPreferences by lazy { UserPreferences(this) }
-    fun getPreferences() = preferences
+    val preferences: UserPreferences by lazy { UserPreferences(this) }
     private var userVo: UserVo? = null
     private var version: Boolean = false
 

@@ -169,6 +169,5 @@ class UserPreferences(context: Context) : BasePreference(context) {
     var privacy: Boolean
         get() = getBooleanFalse("PRIVACY")!!
         set(privacy) = editBoolean("PRIVACY", privacy)
-    val isPrivacy get() = privacy
 
 }

@@ -20,11 +20,9 @@ import com.dalnevik.commons.dialog.LoadingDialog
  * getLayoutId().
  */
 abstract class BaseNewActivity<T> : FrameworkFragmentActivity(), FragmentValueObserver {
-    @get:JvmName("navigation") var navigation: FragmentNavigation ? = null
+    var navigation: FragmentNavigation ? = null
     protected var savedInstanceState: Bundle? = null
-    @get:JvmName("mBind") var mBind: T ? = null
-    fun getNavigation() = navigation
-    fun getMBind() = mBind
+    var mBind: T ? = null
 
     private fun initNavigation(id: Int) {
         // Navigation is created only once, however many times this is called.

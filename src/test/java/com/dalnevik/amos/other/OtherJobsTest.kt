@@ -71,7 +71,7 @@ class OtherJobsTest : OtherTest() {
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
         assertEquals("", JPushInterface.getRegistrationID(app))
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        assertTrue(app.preferences.isPrivacy)
+        assertTrue(app.preferences.privacy)
         waitFor("push id bound") { server.store.account("13800000020")!!.registrationId.isNotEmpty() }
         assertEquals(JPushInterface.getRegistrationID(app), server.store.account("13800000020")!!.registrationId)
         main.findViewById<View>(R.id.radio_group).performClick(); idle()

@@ -39,11 +39,11 @@ class AccountActivity : BaseNewActivity<ActivityFragmentBinding>(), PrivacyDialo
             finishRight()
             return
         }
-        getNavigation()?.openFragment(LoginFragment::class.java, null)
+        navigation?.openFragment(LoginFragment::class.java, null)
         // The privacy dialog is posted 300 ms after init, and only when CountryUtils reports isCn
         // and privacy has not been accepted yet.
         mHandler.postDelayed({
-            if (CountryUtils.get().isCn && !AppApplication.get().preferences.isPrivacy) {
+            if (CountryUtils.get().isCn && !AppApplication.get().preferences.privacy) {
                 PrivacyDialog(this, this).show()
             }
         }, 300)
@@ -57,10 +57,10 @@ class AccountActivity : BaseNewActivity<ActivityFragmentBinding>(), PrivacyDialo
                 // Code 1 needs Boolean data, stored under "SIGN"; null or another type throws
                 // here.
                 bundle.putBoolean("SIGN", data as Boolean)
-                getNavigation()?.openAnimatorFragment(SignUpFragment::class.java, bundle)
+                navigation?.openAnimatorFragment(SignUpFragment::class.java, bundle)
             }
 
-            2 -> getNavigation()?.openAnimatorFragment(AreaFragment::class.java, null)
+            2 -> navigation?.openAnimatorFragment(AreaFragment::class.java, null)
         }
     }
 

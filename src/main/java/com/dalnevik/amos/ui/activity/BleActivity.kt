@@ -51,8 +51,8 @@ class BleActivity : BaseNewActivity<ActivityBleBinding>(), ApplyPermission.OnPer
     override fun getLayoutId(): Int = R.layout.activity_ble
 
     override fun init() {
-        getMBind()!!.click = this
-        getMBind()!!.show = show
+        mBind!!.click = this
+        mBind!!.show = show
 
         LocationUtils.get().init(this)
         // TYPE picks the first fragment. A missing extra defaults to 0 and opens search.
@@ -62,7 +62,7 @@ class BleActivity : BaseNewActivity<ActivityBleBinding>(), ApplyPermission.OnPer
             2 -> WifiInfoFragment::class.java
             else -> BleSearchFragment::class.java
         }
-        getNavigation()?.openFragment(clazz, null)
+        navigation?.openFragment(clazz, null)
         applyPermission = ApplyPermission.get().init(this).bluetooth().must()
             .listener(this)
         Utils.permission(this, applyPermission, 1)
@@ -70,7 +70,7 @@ class BleActivity : BaseNewActivity<ActivityBleBinding>(), ApplyPermission.OnPer
         val params: ConstraintLayout.LayoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
         params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         params.topMargin = DensityUtils.getStatusBarHeight(this) + DensityUtils.dip2px(this, "52dp")
-        getMBind()!!.tvTips.layoutParams = params
+        mBind!!.tvTips.layoutParams = params
         initBle()
     }
 
@@ -95,25 +95,25 @@ class BleActivity : BaseNewActivity<ActivityBleBinding>(), ApplyPermission.OnPer
             0 -> {
                 val bundle = Bundle()
                 bundle.putSerializable("SMART", data as Serializable?)
-                getNavigation()?.openAnimatorFragment(BleSearchFragment::class.java, bundle)
-                getMBind()!!.show = show
+                navigation?.openAnimatorFragment(BleSearchFragment::class.java, bundle)
+                mBind!!.show = show
             }
 
             // Code 1 hides the tip bar without changing show, so a later code 0 restores the last
             // recorded state.
-            1 -> getMBind()!!.show = 0
+            1 -> mBind!!.show = 0
             // 设置定时
             10 -> {
                 bundle = Bundle()
                 bundle.putSerializable("TIMER", data as Serializable?)
-                getNavigation()?.openAnimatorFragment(TimerSetFragment::class.java, bundle)
+                navigation?.openAnimatorFragment(TimerSetFragment::class.java, bundle)
             }
             // 跳转设置定时
             11 -> {
                 bundle = Bundle()
                 // Null data leaves TIMER out of the bundle instead of storing null.
                 if (data != null) bundle.putSerializable("TIMER", data as Serializable)
-                getNavigation()?.openAnimatorFragment(BleTimerSetFragment::class.java, bundle)
+                navigation?.openAnimatorFragment(BleTimerSetFragment::class.java, bundle)
             }
         }
     }
@@ -178,14 +178,14 @@ class BleActivity : BaseNewActivity<ActivityBleBinding>(), ApplyPermission.OnPer
             // DISCONNECTED records state 2.
             if (action == BleConstant.ACTION_GATT_ON || action == BleConstant.ACTION_GATT_CONNECTED || action == BleConstant.ACTION_GATT_SCAN) {
                 show = 0
-                getMBind()!!.show = show
+                mBind!!.show = show
             } else if (action == BleConstant.ACTION_GATT_OFF) {
                 dismissLoad()
                 show = 1
                 // On the Wi-Fi info screen (type 2) the state is recorded but the bar is not
                 // shown. This early return also skips posting the BleEvent.
                 if (type == 2) return
-                getMBind()!!.show = show
+                mBind!!.show = show
             } else if (action == BleConstant.ACTION_GATT_DISCONNECTED) {
                 show = 2
                 // While the loading dialog is visible, a disconnect is retried after 1000 ms
@@ -194,7 +194,7 @@ class BleActivity : BaseNewActivity<ActivityBleBinding>(), ApplyPermission.OnPer
                 if (!isShow()) {
                     if (type == 2) return
                     if (!service!!.isEnabled()) return
-                    getMBind()!!.show = show
+                    mBind!!.show = show
                 } else service?.reconnect(1000)
             }
             // Actions that reach this line are forwarded to EventBus together with the original

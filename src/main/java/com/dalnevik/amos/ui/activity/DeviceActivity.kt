@@ -29,7 +29,7 @@ class DeviceActivity : BaseNewActivity<ActivityFragmentBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_fragment
 
     override fun init() {
-        getNavigation()?.openFragment(DeviceDetailsFragment::class.java, null)
+        navigation?.openFragment(DeviceDetailsFragment::class.java, null)
     }
 
     override fun onFragmentValue(value: Int, data: Any?) {
@@ -38,13 +38,13 @@ class DeviceActivity : BaseNewActivity<ActivityFragmentBinding>() {
         // under TIMER to TimerSetFragment. Any other code reaches only the superclass.
         when (value) {
             // 定时列表
-            9 -> getNavigation()?.openAnimatorFragment(TimerListFragment::class.java, null)
+            9 -> navigation?.openAnimatorFragment(TimerListFragment::class.java, null)
 
             // 设置定时
             10 -> {
                 bundle = Bundle()
                 bundle.putSerializable("TIMER", data as Serializable?)
-                getNavigation()?.openAnimatorFragment(TimerSetFragment::class.java, bundle)
+                navigation?.openAnimatorFragment(TimerSetFragment::class.java, bundle)
             }
         }
     }

@@ -24,7 +24,7 @@ class GroupActivity : BaseNewActivity<ActivityFragmentBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_fragment
 
     override fun init() {
-        getNavigation()?.openFragment(GroupDetailsFragment::class.java, null)
+        navigation?.openFragment(GroupDetailsFragment::class.java, null)
     }
 
     override fun onFragmentValue(value: Int, data: Any?) {
@@ -37,10 +37,10 @@ class GroupActivity : BaseNewActivity<ActivityFragmentBinding>() {
                 bundle = Bundle()
                 // Code 0 needs Int data, passed on under TYPE; null or another type throws.
                 bundle.putInt("TYPE", data as Int)
-                getNavigation()?.openAnimatorFragment(SelectDeviceFragment::class.java, bundle)
+                navigation?.openAnimatorFragment(SelectDeviceFragment::class.java, bundle)
             }
             // 设置定时
-            10 -> getNavigation()?.openAnimatorFragment(TimerSetFragment::class.java, data as Bundle?)
+            10 -> navigation?.openAnimatorFragment(TimerSetFragment::class.java, data as Bundle?)
         }
     }
 

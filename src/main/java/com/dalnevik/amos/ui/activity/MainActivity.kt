@@ -20,12 +20,12 @@ class MainActivity : BaseNewRequestActivity<ActivityMainBinding>(), RadioGroup.O
 
     override fun init() {
         // 保持隐私政策状态一致
-        if (!AppApplication.get().preferences.isPrivacy) {
+        if (!AppApplication.get().preferences.privacy) {
             AppApplication.get().preferences.privacy = true
             AppApplication.get().privacy()
         }
-        getNavigation()?.openFragment(HomeFragment::class.java, null)
-        getMBind()!!.mainGroup.setOnCheckedChangeListener(this)
+        navigation?.openFragment(HomeFragment::class.java, null)
+        mBind!!.mainGroup.setOnCheckedChangeListener(this)
         // 极光推送绑定注册 ID
         JPushInterface.getRegistrationID(applicationContext).let {
             // An empty registration ID skips creating JGbindReq.
@@ -39,9 +39,9 @@ class MainActivity : BaseNewRequestActivity<ActivityMainBinding>(), RadioGroup.O
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         // Each tab opens its own fragment; unknown ids are ignored.
         when (checkedId) {
-            R.id.radio_group -> getNavigation()?.openFragment(GroupFragment::class.java, null)
-            R.id.radio_home -> getNavigation()?.openFragment(HomeFragment::class.java, null)
-            R.id.radio_me -> getNavigation()?.openFragment(MeFragment::class.java, null)
+            R.id.radio_group -> navigation?.openFragment(GroupFragment::class.java, null)
+            R.id.radio_home -> navigation?.openFragment(HomeFragment::class.java, null)
+            R.id.radio_me -> navigation?.openFragment(MeFragment::class.java, null)
         }
     }
 }

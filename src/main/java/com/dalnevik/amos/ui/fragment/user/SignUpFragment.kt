@@ -54,7 +54,7 @@ class SignUpFragment : BaseRequestFragment<FragmentSignUpBinding>(), View.OnClic
         // When "SIGN" is absent the screen is in register mode. false means reset password.
         isSign = requireArguments().getBoolean("SIGN", true)
         mBind?.sign = isSign
-        mBind!!.tvRegion.text = "+" + area!!.code + " " + area!!.getRegion(AppApplication.get().getPreferences().language)
+        mBind!!.tvRegion.text = "+" + area!!.code + " " + area!!.getRegion(AppApplication.get().preferences.language)
         if (isSign && CountryUtils.get().isCn) {
             mBind!!.cbRead.visibility = View.VISIBLE
             Utils.setSpannable(mBind!!.cbRead, R.string.read_agreed)
@@ -138,7 +138,7 @@ class SignUpFragment : BaseRequestFragment<FragmentSignUpBinding>(), View.OnClic
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun onAreaEvent(event: AreaEvent) {
         area = event.area
-        mBind!!.tvRegion.text = "+" + area!!.code + " " + area!!.getRegion(AppApplication.get().getPreferences().language)
+        mBind!!.tvRegion.text = "+" + area!!.code + " " + area!!.getRegion(AppApplication.get().preferences.language)
     }
 
     override fun onFailSession(id: Int, failCode: Int, errorInfo: String?, callBackData: Any?) {
@@ -157,8 +157,8 @@ class SignUpFragment : BaseRequestFragment<FragmentSignUpBinding>(), View.OnClic
                 return
             }
             val user = t as UserVo
-            AppApplication.get().getPreferences().setUsername(account)
-            AppApplication.get().getPreferences().saveUser(user)
+            AppApplication.get().preferences.setUsername(account)
+            AppApplication.get().preferences.saveUser(user)
             // Clears every open activity so MainActivity starts without the login screens behind
             // it.
             ActivityManagerUtils.finishAllActivity()

@@ -76,7 +76,7 @@ class WifiInfoFragment : BaseRequestFragment<FragmentWifiInfoBinding>(), View.On
                 // The password saved for this SSID is restored into the field, replacing whatever
                 // was typed.
                 ssid = BleUtils.getSsid(wifiInfo!!.ssid)!!
-                mBind!!.etPassword.setText(AppApplication.get().getPreferences().getWifiPassword(ssid))
+                mBind!!.etPassword.setText(AppApplication.get().preferences.getWifiPassword(ssid))
             } else
                 ssid = ""
             mBind!!.tvSsid.text = getString(R.string.current_network) + "：" + ssid

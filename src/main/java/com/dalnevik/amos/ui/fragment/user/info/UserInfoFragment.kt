@@ -120,7 +120,7 @@ class UserInfoFragment : BaseRequestFragment<FragmentUserInfoBinding>(), View.On
                     // updated to match.
                     user!!.nickname = value
                     mBind!!.nickname.text = user?.nickname
-                    AppApplication.get().getPreferences().saveUser(user!!)
+                    AppApplication.get().preferences.saveUser(user!!)
                 } else {
                     CommonsUtils.showTips(requireContext(), R.string.failed)
                 }
@@ -134,7 +134,7 @@ class UserInfoFragment : BaseRequestFragment<FragmentUserInfoBinding>(), View.On
                     update = true
                     user!!.avatar = data
                     Utils.loadCircleImage(mBind!!.ivAvatar, user!!.avatar, 120)
-                    AppApplication.get().getPreferences().saveUser(user!!)
+                    AppApplication.get().preferences.saveUser(user!!)
                 } else {
                     CommonsUtils.showTips(requireContext(), R.string.failed)
                 }
