@@ -10,6 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import androidx.core.app.ActivityCompat
+import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
@@ -89,7 +90,7 @@ class LocationUtils {
      */
     private val mAMapLocationListener = AMapLocationListener { amapLocation ->
         if (amapLocation != null) {
-            if (amapLocation.errorCode == 0) {
+            if (amapLocation.errorCode == AMapLocation.LOCATION_SUCCESS) {
                 if (!TextUtils.isEmpty(amapLocation.address)) {
                     mLocationClient!!.stopLocation()
                     locationVo = LocationVo(amapLocation)
