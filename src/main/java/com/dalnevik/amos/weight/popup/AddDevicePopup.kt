@@ -19,7 +19,7 @@ import com.dalnevik.amos.ui.activity.QrCodeActivity
 
 class AddDevicePopup(private var context: Context) : PopupWindow(), View.OnClickListener {
 
-    private lateinit var mBing: PopupAddDeviceBinding
+    private lateinit var mBind: PopupAddDeviceBinding
 
     init {
         init()
@@ -33,14 +33,14 @@ class AddDevicePopup(private var context: Context) : PopupWindow(), View.OnClick
         this.isFocusable = true
         this.width = ViewGroup.LayoutParams.MATCH_PARENT
         this.height = ViewGroup.LayoutParams.MATCH_PARENT
-        mBing = DataBindingUtil.inflate(
+        mBind = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.popup_add_device,
             null,
             false
         )
-        mBing.click = this
-        this.contentView = mBing.root
+        mBind.click = this
+        this.contentView = mBind.root
         this.animationStyle = com.vallato.framework.R.style.anim_bottom
     }
 

@@ -21,7 +21,7 @@ class DeviceFilterPopup(
     private var listener: OnDeviceFilterListener
 ) : PopupWindow(), View.OnClickListener {
 
-    private lateinit var mBing: PopupDeviceFilterBinding
+    private lateinit var mBind: PopupDeviceFilterBinding
 
     private lateinit var stateAdapter: DeviceFilterAdapter
     private lateinit var typeAdapter: DeviceFilterAdapter
@@ -39,23 +39,23 @@ class DeviceFilterPopup(
         this.isClippingEnabled = false
         this.width = ViewGroup.LayoutParams.MATCH_PARENT
         this.height = ViewGroup.LayoutParams.MATCH_PARENT
-        mBing = DataBindingUtil.inflate(
+        mBind = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.popup_device_filter,
             null,
             false
         )
-        mBing.click = this
+        mBind.click = this
 
         // Each adapter is bound to its recycler from the inflated layout, so it must be built
         // after inflation. Selections live in these adapters, so they last across show() calls on
         // the same instance.
-        stateAdapter = DeviceFilterAdapter(mBing.stateRecycler, R.array.network_state_array)
-        typeAdapter = DeviceFilterAdapter(mBing.typeRecycler, R.array.network_type_array)
-        runAdapter = DeviceFilterAdapter(mBing.runRecycler, R.array.run_status_array)
-        oilAdapter = DeviceFilterAdapter(mBing.oilRecycler, R.array.oil_level_status_array)
+        stateAdapter = DeviceFilterAdapter(mBind.stateRecycler, R.array.network_state_array)
+        typeAdapter = DeviceFilterAdapter(mBind.typeRecycler, R.array.network_type_array)
+        runAdapter = DeviceFilterAdapter(mBind.runRecycler, R.array.run_status_array)
+        oilAdapter = DeviceFilterAdapter(mBind.oilRecycler, R.array.oil_level_status_array)
 
-        this.contentView = mBing.root
+        this.contentView = mBind.root
         this.animationStyle = com.vallato.framework.R.style.anim_bottom
     }
 
