@@ -16,9 +16,9 @@ object SpannableUtils {
      */
     fun getLocation(data: String, change: String): IntArray {
         val location = IntArray(2)
-        // A change that does not occur gives 0 and 0, an empty range that styles nothing.
-        if (!data.contains(change)) return location
         location[0] = data.indexOf(change)
+        // A change that does not occur gives 0 and 0, an empty range that styles nothing.
+        if (location[0] < 0) return IntArray(2)
         location[1] = location[0] + change.length
         return location
     }
